@@ -1,0 +1,16 @@
+package com.dalsavia.lookingfor.app;
+
+import android.app.Application;
+
+import com.dalsavia.lookingfor.utils.AppActivityCallbacks;
+import com.dalsavia.lookingfor.utils.StatusBarUtils2;
+
+public class app extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Registered here so the callbacks see every activity created after start-up.
+        registerActivityLifecycleCallbacks(new AppActivityCallbacks());
+        StatusBarUtils2.init(this);
+    }
+}

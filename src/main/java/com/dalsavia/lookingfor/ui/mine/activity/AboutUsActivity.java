@@ -1,0 +1,14 @@
+package com.dalsavia.lookingfor.ui.mine.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.dalsavia.lookingfor.R;
+
+public class AboutUsActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about_us);
+    }
+}

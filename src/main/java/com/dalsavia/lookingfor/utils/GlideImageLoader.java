@@ -1,0 +1,27 @@
+package com.dalsavia.lookingfor.utils;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.c_2;
+import com.youth.banner.loader.ImageLoader;
+import com.dalsavia.lookingfor.R;
+
+/**
+ * Loader that the banner calls for each slide. path must be a non-null String: it is cast for
+ * setImageURI, and Uri.parse throws on null.
+ */
+public class GlideImageLoader extends ImageLoader {
+    /**
+     * 自定义图片加载器
+     */
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        com.bumptech.glide.request.e options = new com.bumptech.glide.request.e().a(R.mipmap.banner_error).b(R.mipmap.banner_error).a(new ColorDrawable(Color.RED));
+        c_2.b(context).a(path).a(options).a(imageView);
+        imageView.setImageURI(Uri.parse((String) path));
+    }
+}
