@@ -72,6 +72,10 @@ public class ApiClient {
      * and data keys of the body.
      */
     String apiPath = "/pss/front/apiCall";
+    /**
+     * The server's base address: the system property lookingfor.baseUrl, or the product server.
+     */
+    static final String baseUrl = System.getProperty("lookingfor.baseUrl", "https://api.app-backend.example:18443");
     public final static MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
     private final static MediaType pngMediaType = MediaType.parse("image/png");
     private final static MediaType jpgMediaType = MediaType.parse("image/jpg");
@@ -106,7 +110,7 @@ public class ApiClient {
 		retrofit= new Retrofit.Builder().client(httpClientBuilder.build())
 				.addConverterFactory(GsonConverterFactory.create())
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-				.baseUrl("https://api.app-backend.example:18443")
+				.baseUrl(baseUrl)
 				.build();
 		apiService = retrofit.create(ApiService.class);
 	}
@@ -204,7 +208,7 @@ public class ApiClient {
 		params.put("data", dataObject);
 		params.put("method", "bannerList");
 		RequestBody body = buildRequestBody(params);
-		subscribe(apiService.getBannerList(apiPath, body), subscriber);
+		subscribe(apiService.getBanners(apiPath, body), subscriber);
 	}
 
 	// 获取新闻列表
@@ -215,7 +219,7 @@ public class ApiClient {
 		params.put("data", dataObject);
 		params.put("method", "newsList");
 		RequestBody body = buildRequestBody(params);
-		subscribe(apiService.getNewsList(apiPath, body), subscriber);
+		subscribe(apiService.getNews(apiPath, body), subscriber);
 	}
 
     // 文件上传
@@ -226,7 +230,7 @@ public class ApiClient {
         MultipartBody requestBody = buildFilePart(picFile);
         // Uses the full upload address instead of apiPath, so this request goes to a different
         // path than the JSON calls.
-        subscribe(apiService.uploadFile("https://api.app-backend.example:18443/pss/upload/file", requestBody), subscriber);
+        subscribe(apiService.uploadFile(baseUrl + "/pss/upload/file", requestBody), subscriber);
     }
 
     // 发送邀请
@@ -240,7 +244,7 @@ public class ApiClient {
     }
 
 	// 获取验证码
-	public void sendVerifyCode(ProgressSubscriber<HttpResult> subscriber, String phone, int action) {
+	public void sendVerifyCode(ProgressSubscriber<HttpResult<String>> subscriber, String phone, int action) {
 		initCommonParams();
 		dataObject.addProperty("phone", phone);
 		dataObject.addProperty("action", action);
@@ -248,7 +252,7 @@ public class ApiClient {
 		params.put("method", "sendVerifyCode");
 		Log.i("TAG", "postVerifyCode: " + params.keySet());
 		RequestBody body = buildRequestBody(params);
-		subscribe(apiService.post("/pss/front/apiCall", body), subscriber);
+		subscribe(apiService.getSmsCode("/pss/front/apiCall", body), subscriber);
 	}
 
     // 获取社区动态
@@ -271,7 +275,7 @@ public class ApiClient {
         dataObject.addProperty("feedback", feedback);
         params.put("data", dataObject);
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.sendFeedback(apiPath, body), subscriber);
+        subscribe(apiService.submitFeedback(apiPath, body), subscriber);
     }
 
     // 登录
@@ -289,7 +293,7 @@ public class ApiClient {
         params.put("method", "login");
         Log.i("TAG", "postLogin: " + params.keySet());
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.post(apiPath, body), subscriber);
+        subscribe(apiService.getProfile(apiPath, body), subscriber);
     }
 
     // 添加监护人
@@ -395,14 +399,14 @@ public class ApiClient {
 		dataObject.addProperty("pageSize", pageSize);
 		params.put("data", dataObject);
 		RequestBody body = buildRequestBody(params);
-		subscribe(apiService.getRecommendCommunity(apiPath, body), subscriber);
+		subscribe(apiService.getCommunityRecommend(apiPath, body), subscriber);
 	}
 
     // 图片上传
     public void uploadImage(ProgressSubscriber<UpFileResultBean> subscriber, File picFile) {
         initCommonParams();
         MultipartBody requestBody = buildImagePart(picFile);
-        subscribe(apiService.uploadFile("https://api.app-backend.example:18443/pss/upload/file", requestBody), subscriber);
+        subscribe(apiService.uploadFile(baseUrl + "/pss/upload/file", requestBody), subscriber);
     }
 
     // 修改背景图片
@@ -412,7 +416,7 @@ public class ApiClient {
         params.put("data", dataObject);
         params.put("method", "changeBgImg");
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.updateUserInfo(apiPath, body), subscriber);
+        subscribe(apiService.updateUserProfile(apiPath, body), subscriber);
     }
 
     // 评论列表
@@ -428,7 +432,7 @@ public class ApiClient {
         // same.
         params.put("data", dataObject.toString());
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.getArticleReplyList(apiPath, body), subscriber);
+        subscribe(apiService.getArticleReplies(apiPath, body), subscriber);
     }
 
     // 提交证件
@@ -442,7 +446,7 @@ public class ApiClient {
         params.put("data", dataObject);
         params.put("method", "postCertInfo");
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.getNewsList(apiPath, body), subscriber);
+        subscribe(apiService.post(apiPath, body), subscriber);
     }
 
     // 故事列表
@@ -482,7 +486,7 @@ public class ApiClient {
         dataObject.addProperty("pageSize", pageSize);
         params.put("data", dataObject);
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.getMyAttendCommunity(apiPath, body), subscriber);
+        subscribe(apiService.getCommunityHot(apiPath, body), subscriber);
     }
 
     // 获取宝贝信息
@@ -505,7 +509,7 @@ public class ApiClient {
         params.put("data", dataObject);
         params.put("method", "updateUserInfo");
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.updateUserInfo(apiPath, body), subscriber);
+        subscribe(apiService.updateUserProfile(apiPath, body), subscriber);
     }
 
     // 故事搜索
@@ -525,7 +529,7 @@ public class ApiClient {
         params.put("data", m);
         params.put("method", method);
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.searchKeywords(apiPath, body), subscriber);
+        subscribe(apiService.getSearchKeywords(apiPath, body), subscriber);
     }
 
     // 故事类型列表
@@ -533,7 +537,7 @@ public class ApiClient {
         initCommonParams();
         params.put("method", "storyTypeList");
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.getStoryTypeList(apiPath, body), subscriber);
+        subscribe(apiService.getStoryTypes(apiPath, body), subscriber);
     }
 
 	// 获取我创建的社区列表
@@ -544,7 +548,7 @@ public class ApiClient {
 		dataObject.addProperty("pageSize", pageSize);
 		params.put("data", dataObject);
 		RequestBody body = buildRequestBody(params);
-		subscribe(apiService.getMyCommunity(apiPath, body), subscriber);
+		subscribe(apiService.getCommunityList(apiPath, body), subscriber);
 	}
 
     // 问题列表
@@ -558,7 +562,7 @@ public class ApiClient {
     }
 
     // 修改密码
-    public void changePassword(ProgressSubscriber<HttpResult<CommonBean>> subscriber,
+    public void changePassword(ProgressSubscriber<HttpResult> subscriber,
                                String phone, String password, String newPassword) {
         initCommonParams();
         dataObject.addProperty("phone", phone);
@@ -585,7 +589,7 @@ public class ApiClient {
         initCommonParams();
         params.put("method", "storyRecommendData");
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.getStoryRecommendData(apiPath, body), subscriber);
+        subscribe(apiService.getMapData(apiPath, body), subscriber);
     }
 
     // 问题详情
@@ -597,7 +601,7 @@ public class ApiClient {
         params.put("data", dataObject);
         RequestBody body = buildRequestBody(params);
 
-        subscribe(apiService.getQuestionInfo(apiPath, body), subscriber);
+        subscribe(apiService.getQuestionDetail(apiPath, body), subscriber);
     }
 
     // 重置密码
@@ -633,7 +637,7 @@ public class ApiClient {
 
         params.put("data", dataObject);
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.getRelateQuestions(apiPath, body), subscriber);
+        subscribe(apiService.getAnswerList(apiPath, body), subscriber);
     }
 
     // 添加监护人
@@ -680,7 +684,7 @@ public class ApiClient {
         dataObject.addProperty("id", id);
         params.put("data", dataObject);
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.attendCommunity(apiPath, body), subscriber);
+        subscribe(apiService.followUser(apiPath, body), subscriber);
     }
 
     // 评论动态
@@ -692,7 +696,7 @@ public class ApiClient {
         dataObject.addProperty("content", content);
         params.put("data", dataObject.toString());
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.replyArticle(apiPath, body), subscriber);
+        subscribe(apiService.submitComment(apiPath, body), subscriber);
     }
 
     // 取消关注
@@ -702,7 +706,7 @@ public class ApiClient {
         dataObject.addProperty("id", id);
         params.put("data", dataObject);
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.cancelAttend(apiPath, body), subscriber);
+        subscribe(apiService.unfollowUser(apiPath, body), subscriber);
     }
 
     // 社区详情
@@ -742,7 +746,7 @@ public class ApiClient {
         dataObject.addProperty("id", id);
         params.put("data", dataObject.toString());
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.approveArticle(apiPath, body), subscriber);
+        subscribe(apiService.likeArticle(apiPath, body), subscriber);
     }
 
     // 删除评论
@@ -752,7 +756,7 @@ public class ApiClient {
         dataObject.addProperty("replyId", replyId);
         params.put("data", dataObject.toString());
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.deleteReply(apiPath, body), subscriber);
+        subscribe(apiService.deleteComment(apiPath, body), subscriber);
     }
 
     // 资讯详情
@@ -770,6 +774,6 @@ public class ApiClient {
         initCommonParams();
         params.put("method", method);
         RequestBody body = buildRequestBody(params);
-        subscribe(apiService.callMethod(apiPath, body), subscriber);
+        subscribe(apiService.getSessionKey(apiPath, body), subscriber);
     }
 }

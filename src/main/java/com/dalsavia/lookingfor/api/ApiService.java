@@ -26,112 +26,125 @@ import com.dalsavia.lookingfor.bean.UserInfoBean;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.y;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import rx.c_2;
+import rx.Observable;
 
 //Retrofit 接口：每个方法以请求路径和请求体发起 POST 请求
 public interface ApiService {
     @POST
-    c_2<HttpResult<String>> getSmsCode(@Url String path, @Body y body);
+    Observable<HttpResult<String>> getSmsCode(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<UserInfoBean>> getUserInfo(@Url String path, @Body y body);
+    Observable<HttpResult<UserInfoBean>> getUserInfo(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<UserInfoBean>> getProfile(@Url String path, @Body y body);
+    Observable<HttpResult<UserInfoBean>> getProfile(@Url String path, @Body RequestBody body);
     /**
      * A raw HttpResult is returned where the call carries no payload the caller reads.
      */
     @POST
-    c_2<HttpResult> changePassword(@Url String path, @Body y body);
+    Observable<HttpResult> changePassword(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult> logout(@Url String path, @Body y body);
+    Observable<HttpResult> logout(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<Map<String, Object>>> getMapData(@Url String path, @Body y body);
+    Observable<HttpResult<Map<String, Object>>> getMapData(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult> updateUserProfile(@Url String path, @Body y body);
+    Observable<HttpResult> updateUserProfile(@Url String path, @Body RequestBody body);
     /**
      * The upload reply is parsed straight into UpFileResultBean, without the HttpResult wrapper
      * the other calls use.
      */
     @POST
-    c_2<UpFileResultBean> uploadFile(@Url String path, @Body y body);
+    Observable<UpFileResultBean> uploadFile(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<KidInfoBean>> getKidInfo(@Url String path, @Body y body);
+    Observable<HttpResult<KidInfoBean>> getKidInfo(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<List<KidInfoBean>>> getKidList(@Url String path, @Body y body);
+    Observable<HttpResult<List<KidInfoBean>>> getKidList(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult> submitFeedback(@Url String path, @Body y body);
+    Observable<HttpResult<String>> submitFeedback(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<NewsBean>> getNews(@Url String path, @Body y body);
+    Observable<HttpResult<NewsBean>> getNews(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<List<BannerBean>>> getBanners(@Url String path, @Body y body);
+    Observable<HttpResult<List<BannerBean>>> getBanners(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<List<StationInfoBean>>> getStationList(@Url String path, @Body y body);
+    Observable<HttpResult<List<StationInfoBean>>> getStationList(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<NewsDetailBean>> getNewsDetail(@Url String path, @Body y body);
+    Observable<HttpResult<NewsDetailBean>> getNewsDetail(@Url String path, @Body RequestBody body);
     /**
      * These three calls share CommonBean as the reply type; only the path sent decides which
      * endpoint answers.
      */
     @POST
-    c_2<HttpResult<CommonBean>> getCommonInfo(@Url String path, @Body y body);
+    Observable<HttpResult<CommonBean>> saveGuardian(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<CommonBean>> getCommonData(@Url String path, @Body y body);
+    Observable<HttpResult<CommonBean>> forgetPassword(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<CommonBean>> getCommonStatus(@Url String path, @Body y body);
+    Observable<HttpResult<CommonBean>> deleteCommunity(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<List<GuardianListBean>>> getGuardianList(@Url String path, @Body y body);
+    Observable<HttpResult<List<GuardianListBean>>> getGuardianList(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<List<QuestionBean>>> getQuestionList(@Url String path, @Body y body);
+    Observable<HttpResult<List<QuestionBean>>> getQuestionList(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<List<QuestionBean>>> getAnswerList(@Url String path, @Body y body);
+    Observable<HttpResult<List<QuestionBean>>> getAnswerList(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<QuestionBean>> getQuestionDetail(@Url String path, @Body y body);
+    Observable<HttpResult<QuestionBean>> getQuestionDetail(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<List<StoryTypeBean>>> getStoryTypes(@Url String path, @Body y body);
+    Observable<HttpResult<List<StoryTypeBean>>> getStoryTypes(@Url String path, @Body RequestBody body);
     /**
      * Paged replies come wrapped as HttpResult holding a PageResultList.
      */
     @POST
-    c_2<HttpResult<PageResultList<StoryListBean>>> getStoryList(@Url String path, @Body y body);
+    Observable<HttpResult<PageResultList<StoryListBean>>> getStoryList(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<PageResultList<AudioItemBean>>> getAudioList(@Url String path, @Body y body);
+    Observable<HttpResult<PageResultList<AudioItemBean>>> getAudioList(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<String>> getSessionKey(@Url String path, @Body y body);
+    Observable<HttpResult<String>> getSessionKey(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<List<SearchKeywordBean>>> getSearchKeywords(@Url String path, @Body y body);
+    Observable<HttpResult<List<SearchKeywordBean>>> getSearchKeywords(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult> submitComment(@Url String path, @Body y body);
+    Observable<HttpResult> submitComment(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<CommunitySearchBean>> searchCommunity(@Url String path, @Body y body);
+    Observable<HttpResult<CommunitySearchBean>> searchCommunity(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<ArticleReplyListBean>> getArticleReplies(@Url String path, @Body y body);
+    Observable<HttpResult<ArticleReplyListBean>> getArticleReplies(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult> deleteComment(@Url String path, @Body y body);
+    Observable<HttpResult> deleteComment(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult> likeArticle(@Url String path, @Body y body);
+    Observable<HttpResult> likeArticle(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<ArticleListBean>> getArticleList(@Url String path, @Body y body);
+    Observable<HttpResult<ArticleListBean>> getArticleList(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult> collectArticle(@Url String path, @Body y body);
+    Observable<HttpResult> collectArticle(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<ArticleDetailBean>> getArticleDetail(@Url String path, @Body y body);
+    Observable<HttpResult<ArticleDetailBean>> getArticleDetail(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<CommunityDetailBean>> getCommunityDetail(@Url String path, @Body y body);
+    Observable<HttpResult<CommunityDetailBean>> getCommunityDetail(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult> reportContent(@Url String path, @Body y body);
+    Observable<HttpResult> reportContent(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult> followUser(@Url String path, @Body y body);
+    Observable<HttpResult> followUser(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult> unfollowUser(@Url String path, @Body y body);
+    Observable<HttpResult> unfollowUser(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<CommunityBean>> getCommunityRecommend(@Url String path, @Body y body);
+    Observable<HttpResult<CommunityBean>> getCommunityRecommend(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<CommunityBean>> getCommunityHot(@Url String path, @Body y body);
+    Observable<HttpResult<CommunityBean>> getCommunityHot(@Url String path, @Body RequestBody body);
     @POST
-    c_2<HttpResult<CommunityBean>> getCommunityList(@Url String path, @Body y body);
+    Observable<HttpResult<CommunityBean>> getCommunityList(@Url String path, @Body RequestBody body);
+    /**
+     * Calls whose replies the callers read only for code and message.
+     */
+    @POST
+    Observable<HttpResult> post(@Url String path, @Body RequestBody body);
+    @POST
+    Observable<HttpResult> createArticle(@Url String path, @Body RequestBody body);
+    @POST
+    Observable<HttpResult> createCommunity(@Url String path, @Body RequestBody body);
+    @POST
+    Observable<HttpResult> deleteArticle(@Url String path, @Body RequestBody body);
+    @POST
+    Observable<HttpResult> playAudio(@Url String path, @Body RequestBody body);
 }

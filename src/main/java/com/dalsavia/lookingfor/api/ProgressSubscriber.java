@@ -6,12 +6,12 @@ import android.widget.Toast;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * @describe 订阅者子类，自定义一个处理错误和显示加载条的类
  */
-public class ProgressSubscriber<T> extends i<T> implements CancelCallback {
+public class ProgressSubscriber<T> extends Subscriber<T> implements CancelCallback {
     private Context context;
     private ResultCallback callback;
     private LoadingHandler loadingHandler;
@@ -48,18 +48,18 @@ public class ProgressSubscriber<T> extends i<T> implements CancelCallback {
 
     //订阅开始时显示加载条
     @Override
-    public void b() {
+    public void onStart() {
         showLoading();
     }
 
     //订阅结束时移除加载条
     @Override
-    public void c() {
+    public void onCompleted() {
         hideLoading();
     }
 
     @Override
-    public void a(Throwable throwable)
+    public void onError(Throwable throwable)
     {
         // Only a timeout or a refused connection shows the toast; any other error reaches the
         // callback alone.
@@ -75,7 +75,7 @@ public class ProgressSubscriber<T> extends i<T> implements CancelCallback {
     }
 
     @Override
-    public void a(T t) {
+    public void onNext(T t) {
         if (callback != null) {
             callback.onSuccess(t);
         }

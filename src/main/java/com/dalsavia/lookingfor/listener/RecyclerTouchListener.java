@@ -1,6 +1,6 @@
 package com.dalsavia.lookingfor.listener;
 
-import android.support.v4.view.c;
+import android.support.v4.view.GestureDetectorCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -13,9 +13,9 @@ import android.view.View;
  */
 
 
-public class RecyclerTouchListener implements RecyclerView.l {
+public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
-    private c gestureDetector;
+    private GestureDetectorCompat gestureDetector;
     private RecyclerView recyclerView;
 
     /**
@@ -25,15 +25,15 @@ public class RecyclerTouchListener implements RecyclerView.l {
         // Kept so each tap can be mapped to the item under it.
         this.recyclerView = recyclerView;
         //初始化手势监听
-        gestureDetector = new c(recyclerView.getContext(), new GestureListener());
+        gestureDetector = new GestureDetectorCompat(recyclerView.getContext(), new GestureListener());
     }
 
     /**
      * 把触摸事件交给手势检测器，不拦截
      */
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e) {
-        gestureDetector.a(e);
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        gestureDetector.onTouchEvent(e);
         // Returns false so taps never stop scrolling or clicks on child views.
         return false;
     }
@@ -42,28 +42,28 @@ public class RecyclerTouchListener implements RecyclerView.l {
      * 把触摸事件交给手势检测器
      */
     @Override
-    public void b(RecyclerView rv, MotionEvent e) {
-        gestureDetector.a(e);
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+        gestureDetector.onTouchEvent(e);
     }
 
     /**
      * Left empty; a request to stop intercepting is ignored.
      */
     @Override
-    public void a(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 
     /**
      * 单击事件
      */
-    public void onItemClick(RecyclerView.v type) {
+    public void onItemClick(RecyclerView.ViewHolder type) {
     }
 
     /**
      * 长按事件
      */
-    public void onItemLongPress(RecyclerView.v type) {
+    public void onItemLongPress(RecyclerView.ViewHolder type) {
     }
 
     /**
@@ -77,11 +77,11 @@ public class RecyclerTouchListener implements RecyclerView.l {
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
             //找到触摸点下的子 View
-            View child = recyclerView.a(e.getX(), e.getY());
+            View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             //判断
             if (child != null) {
                 //通过view获取对应type
-                RecyclerView.v type = recyclerView.b(child);
+                RecyclerView.ViewHolder type = recyclerView.getChildViewHolder(child);
                 //触发事件
                 onItemClick(type);
             }
@@ -91,10 +91,10 @@ public class RecyclerTouchListener implements RecyclerView.l {
 
         @Override
         public void onLongPress(MotionEvent e) {
-            View child = recyclerView.a(e.getX(), e.getY());
+            View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             // No callback is made when no child lies under the press point.
             if (child != null) {
-                RecyclerView.v type = recyclerView.b(child);
+                RecyclerView.ViewHolder type = recyclerView.getChildViewHolder(child);
                 onItemLongPress(type);
             }
         }

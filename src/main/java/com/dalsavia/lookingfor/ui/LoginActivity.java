@@ -55,10 +55,10 @@ public class LoginActivity extends MBaseActivity {
     @Override
     protected void initViews() {
         immersionBar = ImmersionBar.with(this);
-        immersionBar.a(true)
-                .b(true)
-                .a(R.color.white)
-                .a();
+        immersionBar.fitsSystemWindows(true)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .init();
     }
 
     @Override

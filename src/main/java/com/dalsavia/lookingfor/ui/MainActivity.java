@@ -118,10 +118,10 @@ public class MainActivity extends MBaseActivity implements  AMapLocationListener
         // throws.
         tabTitles = getResources().getStringArray(R.array.main_title_list);
         tvMainTitle.setText(tabTitles[currentTab]);
-        f()
-                .a()
-                .a(R.id.fl_main_activity, fragments.get(0))
-                .c();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.fl_main_activity, fragments.get(0))
+                .commit();
         rgMainActivity.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -141,16 +141,16 @@ public class MainActivity extends MBaseActivity implements  AMapLocationListener
         Fragment to = fragments.get(i);
         // Read before currentTab is updated, so this is the fragment being left.
         Fragment from = fragments.get(currentTab);
-        FragmentTransaction transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // A fragment added earlier is only shown again and keeps its state; a new one is added on
         // its first visit.
         if (to.isAdded()) {
-            transaction.b(from).c(to);
+            transaction.hide(from).show(to);
         } else {
             //如果to没有被添加，则添加to
-            transaction.b(from).a(R.id.fl_main_activity, to);
+            transaction.hide(from).add(R.id.fl_main_activity, to);
         }
-        transaction.c();//提交事务
+        transaction.commit();//提交事务
         currentTab = i;//更新目标tab为当前tab
         tvMainTitle.setText(tabTitles[this.currentTab]);
         // Tabs 2 and 3 have no add action, so the button is hidden there; onViewClicked handles

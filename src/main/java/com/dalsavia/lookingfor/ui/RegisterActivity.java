@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.d;
+import com.gyf.barlibrary.ImmersionBar;
 import com.dalsavia.lookingfor.R;
 import com.dalsavia.lookingfor.api.ApiClient;
 import com.dalsavia.lookingfor.api.ProgressSubscriber;
@@ -28,7 +28,7 @@ import com.dalsavia.lookingfor.utils.ToastUtils;
 public class RegisterActivity extends MBaseActivity {
 
 
-    protected d immersionBar;
+    protected ImmersionBar immersionBar;
 
     @BindView(R.id.toolbar_back)
     RelativeLayout toolbarBack;
@@ -88,12 +88,12 @@ public class RegisterActivity extends MBaseActivity {
 
     @Override
     protected void initViews() {
-        immersionBar = d.a(this);
+        immersionBar = ImmersionBar.with(this);
         immersionBar
-                .a(true)
-                .b(true)
-                .a(R.color.white)
-                .a();
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .init();
     }
 
     @Override

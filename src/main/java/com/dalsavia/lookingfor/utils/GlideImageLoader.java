@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.youth.banner.loader.ImageLoader;
 import com.dalsavia.lookingfor.R;
 
@@ -20,8 +20,8 @@ public class GlideImageLoader extends ImageLoader {
      */
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        com.bumptech.glide.request.e options = new com.bumptech.glide.request.e().a(R.mipmap.banner_error).b(R.mipmap.banner_error).a(new ColorDrawable(Color.RED));
-        c_2.b(context).a(path).a(options).a(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.banner_error).error(R.mipmap.banner_error).fallback(new ColorDrawable(Color.RED));
+        Glide.with(context).load(path).apply(options).into(imageView);
         imageView.setImageURI(Uri.parse((String) path));
     }
 }

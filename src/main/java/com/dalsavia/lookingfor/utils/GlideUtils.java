@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.a.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * Thin wrappers that load an image URL into an ImageView through Glide.
@@ -14,25 +14,25 @@ public class GlideUtils {
 
     // 普通加载
     public static void loadImage(Context context, String url, ImageView imageView) {
-        c_2.b(context)
-                .f()
-                .a(url)
-                .a(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(imageView);
     }
 
     // 圆形加载
     public static void loadRoundedImage(final Context context, final String url, final ImageView imageView) {
         // context and imageView are final because the anonymous target below captures them; the
         // bitmap it receives is shown on imageView.
-        c_2.b(context)
-                .f()
-                .a(url)
-                .a(new b(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void a(Bitmap resource) {
-                        android.support.v4.a.a.b circularBitmapDrawable =
-                                android.support.v4.a.a.d.a(context.getResources(), resource);
-                        circularBitmapDrawable.a(true);
+                    protected void setResource(Bitmap resource) {
+                        android.support.v4.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
+                                android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        circularBitmapDrawable.setCircular(true);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
                 });

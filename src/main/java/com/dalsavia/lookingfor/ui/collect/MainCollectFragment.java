@@ -49,17 +49,17 @@ public class MainCollectFragment extends BaseFragment {
         fragments.add(new CollectedInfoFragment());
         fragments.add(new CollectedAddressFragment());
         String[] tabTitle = getResources().getStringArray(R.array.collect_fragment_title_list);
-        TabPagerAdapter mPagerAdapter = new TabPagerAdapter(getActivity().f(), fragments,tabTitle);
+        TabPagerAdapter mPagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), fragments,tabTitle);
         vpCollectFragment.setAdapter(mPagerAdapter);
         tablayoutCollectFragment.setupWithViewPager(vpCollectFragment);
-        vpCollectFragment.setOnPageChangeListener(new ViewPager.e() {
+        vpCollectFragment.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if (i==0){
                     MainActivity.sharedAddTitleView.setVisibility(View.VISIBLE);
                 }else {
@@ -68,7 +68,7 @@ public class MainCollectFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

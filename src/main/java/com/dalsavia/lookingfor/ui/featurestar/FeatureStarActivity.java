@@ -80,7 +80,7 @@ public class FeatureStarActivity extends MBaseActivity {
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void initViews() {
         StatusBarUtils2.setStatusBar(this);
     }
 
@@ -137,24 +137,24 @@ public class FeatureStarActivity extends MBaseActivity {
                 }
             }
         });
-        TabPagerAdapter adapter = new TabPagerAdapter(f(), fragmentList, tabTitles);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragmentList, tabTitles);
         // Keeps up to three pages on each side alive instead of recreating them.
         vpFeatureStar.setOffscreenPageLimit(3);
         vpFeatureStar.setAdapter(adapter);
         tablayoutFeatureStar.setupWithViewPager(vpFeatureStar);
-        vpFeatureStar.setOnPageChangeListener(new ViewPager.e() {
+        vpFeatureStar.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // MainActivity's shared title view is visible only when i is 0, the recommend
                 // tab's index.
                 if (i == 0) {

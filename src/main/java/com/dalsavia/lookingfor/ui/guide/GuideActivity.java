@@ -46,13 +46,13 @@ public class GuideActivity extends MBaseActivity {
         View v3 = View.inflate(this, R.layout.guide_v3, null);
         View v4 = View.inflate(this, R.layout.guide_v4, null);
         ImageView iv1 = v1.findViewById(R.id.iv_guide_v1);
-        Glide.with(this).f().load(R.mipmap.guide_v1).into(iv1);
+        Glide.with(this).asBitmap().load(R.mipmap.guide_v1).into(iv1);
         ImageView iv2 = v2.findViewById(R.id.iv_guide_v2);
-        Glide.with(this).f().load(R.mipmap.guide_v2).into(iv2);
+        Glide.with(this).asBitmap().load(R.mipmap.guide_v2).into(iv2);
         ImageView iv3 = v3.findViewById(R.id.iv_guide_v3);
-        Glide.with(this).f().load(R.mipmap.guide_v3).into(iv3);
+        Glide.with(this).asBitmap().load(R.mipmap.guide_v3).into(iv3);
         ImageView iv4 = v4.findViewById(R.id.iv_guide_v4);
-        Glide.with(this).f().load(R.mipmap.guide_v4).into(iv4);
+        Glide.with(this).asBitmap().load(R.mipmap.guide_v4).into(iv4);
 
         // Insertion order is swipe order. The enter button is looked up on v4, so v4 must stay
         // last for the exit to sit on the final page.

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.dalsavia.lookingfor.R;
 import com.dalsavia.lookingfor.api.ApiClient;
@@ -97,31 +97,31 @@ public class HelpLoveActivity extends MBaseActivity {
     @Override
     protected void initData() {
         loadSectionId();
-        refreshLayout.a(new MaterialHeader(this).a(Color.BLACK));
-        refreshLayout.a(new ClassicsFooter(this));
-        refreshLayout.a(new e() {
+        refreshLayout.setRefreshHeader(new MaterialHeader(this).setColorSchemeColors(Color.BLACK));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // next page
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The refreshing flag is false here, so the reply is appended, and no loader is
                 // requested. For example, two of these after page 1 request page 3.
                 showLoading = false;
                 refreshing = false;
                 pageNum = pageNum + 1;
                 loadArticles();
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
 
             }
 
             // reload from the first page
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Back to page 1, and the reply replaces the list instead of being appended.
                 refreshing = true;
                 showLoading = false;
                 pageNum = 1;
                 loadArticles();
-                refreshLayout.j();
+                refreshLayout.finishRefresh();
             }
         });
         rvPost.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

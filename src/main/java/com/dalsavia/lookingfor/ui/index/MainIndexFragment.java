@@ -15,15 +15,17 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.r;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.youth.banner.Banner;
-import com.youth.banner.c;
+import com.youth.banner.BannerConfig;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
 import com.dalsavia.lookingfor.R;
 import com.dalsavia.lookingfor.api.ApiClient;
 import com.dalsavia.lookingfor.api.ProgressSubscriber;
@@ -76,28 +78,28 @@ public class MainIndexFragment extends BaseFragment {
     private void initBanner(List<BannerBean> data) {
 
         //设置自动轮播
-        banner.a(true);
+        banner.isAutoPlay(true);
         //设置轮播时间
-        banner.c(3000);
+        banner.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.d(6);
-        banner.a(c.a);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
+        banner.setBannerAnimation(Transformer.Default);
         //设置图片加载器
-        banner.a(new GlideImageLoader());
+        banner.setImageLoader(new GlideImageLoader());
         //设置图片集合
         List<String> imagePathList = new ArrayList<>();
         // One image URL per BannerBean, kept in server order.
         for (int i = 0; i < data.size(); i++) {
             imagePathList.add(data.get(i).getUrl());
         }
-        banner.a(imagePathList);
+        banner.setImages(imagePathList);
         //banner设置方法全部调用完毕时最后调用
-        banner.a();
+        banner.start();
 
         //设置点击事件
-        banner.a(new com.youth.banner.a.b() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
 
             }
         });
@@ -188,28 +190,28 @@ public class MainIndexFragment extends BaseFragment {
             }
         });
         // 0xff000000 is opaque black in ARGB.
-        refreshLayout.a(new MaterialHeader(getContext()).a(0xff000000));
-        refreshLayout.a(new ClassicsFooter(getContext()));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getContext()).setColorSchemeColors(0xff000000));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more steps to the next page and appends it. For example, after page 1 this
                 // asks for page 2, which is rows 16 to 30 at 15 per page.
                 loadMore = true;
                 pageNo = pageNo + 1;
                 loadNews();
-                refreshlayout.i();
+                refreshlayout.finishLoadMore();
             }
 
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh goes back to page 1 and replaces the list. It also reloads the banners.
                 loadMore = false;
                 pageNo = 1;
                 loadNews();
                 loadBanners();
-                refreshlayout.j();
+                refreshlayout.finishRefresh();
             }
         });
 
@@ -252,7 +254,7 @@ public class MainIndexFragment extends BaseFragment {
                     if (items != null && items.size() == 2) {
                         ImageView leftImg = (ImageView) headerView.findViewById(R.id.iv_index_left);
                         ImageView rightImg = (ImageView) headerView.findViewById(R.id.iv_index_right);
-                        RequestOptions options = RequestOptions.bitmapTransform(new r(12));
+                        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(12));
                         Glide.with(getActivity()).load(items.get(0).getPicPath()).apply(options).into(leftImg);
                         Glide.with(getActivity()).load(items.get(1).getPicPath()).apply(options).into(rightImg);
 
@@ -309,14 +311,14 @@ public class MainIndexFragment extends BaseFragment {
         super.onStart();
         // banner stays null until initViews has run.
         if (banner != null) {
-            banner.b();
+            banner.startAutoPlay();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
 }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dalsavia.lookingfor.R;
 import com.dalsavia.lookingfor.api.ApiClient;
 import com.dalsavia.lookingfor.api.ProgressSubscriber;
@@ -88,15 +88,15 @@ public class MainMineFragment extends BaseFragment {
 
                     nameMine.setText(userInfo.getNickname());
                     phoneMine.setText(userInfo.getPhone());
-                    e requestOptions = new e()
-                            .g()
-                            .b(R.mipmap.not_login_img)
-                            .b(h.b);
-                    c_2.b(getContext()).f().a(userInfo.getAvatar()).a(requestOptions).a(new com.bumptech.glide.request.a.b(headMine) {
+                    RequestOptions requestOptions = new RequestOptions()
+                            .centerCrop()
+                            .error(R.mipmap.not_login_img)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE);
+                    Glide.with(getContext()).asBitmap().load(userInfo.getAvatar()).apply(requestOptions).into(new com.bumptech.glide.request.target.BitmapImageViewTarget(headMine) {
                         @Override
-                        protected void a(Bitmap resource) {
-                            android.support.v4.a.a.b circularBitmapDrawable = android.support.v4.a.a.d.a(getResources(), resource);
-                            circularBitmapDrawable.a(true);
+                        protected void setResource(Bitmap resource) {
+                            android.support.v4.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
+                            circularBitmapDrawable.setCircular(true);
                             headMine.setImageDrawable(circularBitmapDrawable);
                         }
                     });
@@ -126,16 +126,16 @@ public class MainMineFragment extends BaseFragment {
                 avatar = data.getStringExtra("avatar");
                 bgImg = data.getStringExtra("bgImg");
                 nameMine.setText(name);
-                e requestOptions = new e()
-                        .g()
-                        .a(R.mipmap.not_login_img)
-                        .b(R.mipmap.not_login_img)
-                        .b(h.b);
-                c_2.a(this).f().a(avatar).a(requestOptions).a(new com.bumptech.glide.request.a.b(headMine) {
+                RequestOptions requestOptions = new RequestOptions()
+                        .centerCrop()
+                        .placeholder(R.mipmap.not_login_img)
+                        .error(R.mipmap.not_login_img)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
+                Glide.with(this).asBitmap().load(avatar).apply(requestOptions).into(new com.bumptech.glide.request.target.BitmapImageViewTarget(headMine) {
                     @Override
-                    protected void a(Bitmap resource) {
-                        android.support.v4.a.a.b circularBitmapDrawable = android.support.v4.a.a.d.a(getResources(), resource);
-                        circularBitmapDrawable.a(true);
+                    protected void setResource(Bitmap resource) {
+                        android.support.v4.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
+                        circularBitmapDrawable.setCircular(true);
                         headMine.setImageDrawable(circularBitmapDrawable);
                     }
                 });

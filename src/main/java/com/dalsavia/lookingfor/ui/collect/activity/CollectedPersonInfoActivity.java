@@ -279,7 +279,7 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -472,42 +472,42 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
     public void showBirthdayPicker() {
         DatePicker picker = new DatePicker(this);
 
-        picker.f(true);
-        picker.e(true);
-        picker.d(cn.qqtheme.framework.c.a.a(this, 10.0F));
+        picker.setCanceledOnTouchOutside(true);
+        picker.setUseWeight(true);
+        picker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(this, 10.0F));
 
-        picker.d(2111, 1, 11);
-        picker.c(1950, 8, 29);
+        picker.setRangeEnd(2111, 1, 11);
+        picker.setRangeStart(1950, 8, 29);
 
-        picker.e(2018, 1, 1);
-        picker.a(false);
-        picker.a(new DatePicker.OnYearMonthDayPickListener() {
+        picker.setSelectedItem(2018, 1, 1);
+        picker.setResetWhileWheel(false);
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(final String year, final String month, final String day) {
+            public void onDatePicked(final String year, final String month, final String day) {
                 // Joined as year-month-day from the strings the picker returns. validateForm
                 // checks only that this string is non-empty.
                 birthday = year + "-" + month + "-" + day;
                 tvShowDateCollectedPersonInfo.setText(birthday);
             }
         });
-        picker.a(new DatePicker.OnWheelListener() {
+        picker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
-            public void a(int index, String year) {
-                picker.a(year + "-" + picker.b() + "-" + picker.c());
+            public void onYearWheeled(int index, String year) {
+                picker.setTitleText(year + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay());
             }
 
             @Override
-            public void b(int index, String month) {
-                picker.a(picker.a() + "-" + month + "-" + picker.c());
+            public void onMonthWheeled(int index, String month) {
+                picker.setTitleText(picker.getSelectedYear() + "-" + month + "-" + picker.getSelectedDay());
             }
 
             @Override
-            public void c(int index, String day) {
-                picker.a(picker.a() + "-" + picker.b() + "-" + day);
+            public void onDayWheeled(int index, String day) {
+                picker.setTitleText(picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + day);
             }
         });
 
-        picker.m();
+        picker.show();
     }
 
     @Override
@@ -700,7 +700,7 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
     }
 
     public void checkStoragePermission() {
-        if (android.support.v4.content.c.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
             // Code 1 must match case 1 in onRequestPermissionsResult, which opens the gallery once
             // granted.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -779,7 +779,7 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
 
             @Override
             public void onError(String msg) {
-                LogUtils.log(msg);
+                LogUtils.logInfo(msg);
             }
         };
 

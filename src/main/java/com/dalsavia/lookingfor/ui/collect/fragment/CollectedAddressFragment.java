@@ -200,7 +200,7 @@ public class CollectedAddressFragment extends BaseFragment {
                 intent.putExtra("name", stationList.get(position).getAddress());
                 // The map screen opens only while a network connection is present. Otherwise a
                 // no-network message is shown.
-                if (NetworkUtils.isConnected(getActivity())) {
+                if (NetworkUtils.isNetworkAvailable(getActivity())) {
                     startActivity(intent);
                 } else {
                     ToastUtils.showMessage(getActivity(), getResources().getString(R.string.no_net));

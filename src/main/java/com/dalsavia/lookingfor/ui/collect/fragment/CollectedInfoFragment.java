@@ -90,7 +90,7 @@ public class CollectedInfoFragment extends BaseFragment {
                 if (kid != null) {
                     holder.setText(R.id.tv_kid_name, kid.getName());
                     holder.setText(R.id.tv_kid_bother, kid.getBirthday());
-                    holder.setImageUrl(getActivity(), R.id.iv_kid_avatar, kid.getPic());
+                    holder.setImage(getActivity(), R.id.iv_kid_avatar, kid.getPic());
                     // collectType 0 shows the lv_gongyi_collected marker, and any other value
                     // hides it.
                     if (kid.getCollectType() == 0) {
@@ -145,7 +145,7 @@ public class CollectedInfoFragment extends BaseFragment {
                 if (kid != null) {
                     holder.setText(R.id.tv_kid_name, kid.getName());
                     holder.setText(R.id.tv_kid_bother, kid.getBirthday());
-                    holder.setImageUrl(getActivity(), R.id.iv_kid_avatar, kid.getPic());
+                    holder.setImage(getActivity(), R.id.iv_kid_avatar, kid.getPic());
                 }
                 layout.findViewById(R.id.tv_edit_item_collected_info).setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -51,7 +51,7 @@ public class CommunityActivity extends MBaseActivity {
 
         // 标题
         String[] titles = getResources().getStringArray(R.array.community_fragment_title_list);
-        TabPagerAdapter adapter = new TabPagerAdapter(f(),fragments,titles);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),fragments,titles);
         vpCommunityFragment.setAdapter(adapter);
         // This runs after setAdapter so the tabs are built from the pager's pages.
         tablayoutCommunityFragment.setupWithViewPager(vpCommunityFragment);

@@ -25,7 +25,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.dalsavia.lookingfor.R;
 import com.dalsavia.lookingfor.api.ApiClient;
@@ -109,33 +109,33 @@ public class CommunityDetailActivity extends MBaseActivity {
     protected void initViews() {
 
         // 刷新样式
-        refreshLayout.setRefreshHeader(new MaterialHeader(this).a(Color.BLACK));
+        refreshLayout.setRefreshHeader(new MaterialHeader(this).setColorSchemeColors(Color.BLACK));
 
         // 加载更多样式
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
         // 刷新监听
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Next page: the current list is kept (refreshing is false), and loadArticles appends
             // the results of the incremented page.
             @Override
-            public void a(RefreshLayout refreshLayout) { // 加载下一页
+            public void onLoadMore(RefreshLayout refreshLayout) { // 加载下一页
                 // 是否显示正在加载效果
                 showLoading = false;
                 refreshing = false;
                 pageIndex ++;
                 loadArticles();
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 从第一页重新加载
                 refreshing = true;
                 showLoading = false;
                 pageIndex = 1;
                 loadCommunityDetail();
-                refreshLayout.j();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -203,13 +203,13 @@ public class CommunityDetailActivity extends MBaseActivity {
 
                 // 头像
                 RequestOptions options = new RequestOptions()
-                        .g()
-                        .a(R.mipmap.not_login_img)
-                        .b(R.mipmap.not_login_img)
-                        .diskCacheStrategy(DiskCacheStrategy.b);
+                        .centerCrop()
+                        .placeholder(R.mipmap.not_login_img)
+                        .error(R.mipmap.not_login_img)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
 
                 Glide.with(CommunityDetailActivity.this)
-                        .f()
+                        .asBitmap()
                         .load(communityDetail.getUser().getAvatar())
                         .apply(options)
                         .into(new BitmapImageViewTarget(avatarDetail) {
@@ -217,7 +217,7 @@ public class CommunityDetailActivity extends MBaseActivity {
                             protected void setResource(Bitmap resource) {
                                 RoundedBitmapDrawable circularQRNDrawable =
                                         RoundedBitmapDrawableFactory.create(CommunityDetailActivity.this.getResources(), resource);
-                                circularQRNDrawable.a(true);
+                                circularQRNDrawable.setCircular(true);
                                 avatarDetail.setImageDrawable(circularQRNDrawable);
                             }
 

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dalsavia.lookingfor.R;
 import com.dalsavia.lookingfor.api.ApiClient;
@@ -110,22 +111,22 @@ public class CreateCommunityActivity extends MBaseActivity {
             public void onClick(View v) {
                 //相册选择
                 PictureSelector.create(CreateCommunityActivity.this)
-                        .a(com.luck.picture.lib.config.a.b())
-                        .a(1)
-                        .l(false)
-                        .m(false)
-                        .b(false)
-                        .k(false)
-                        .i(false)
-                        .a(true)
-                        .h(false)
-                        .a(1, 1)
-                        .e(false)
-                        .f(true)
-                        .g(false)
-                        .d(false)
-                        .c(true)
-                        .d(188);//结果回调onActivityResult code
+                        .openGallery(PictureMimeType.ofImage())
+                        .selectionMode(1)
+                        .previewImage(false)
+                        .previewVideo(false)
+                        .enablePreviewAudio(false)
+                        .isCamera(false)
+                        .isZoomAnim(false)
+                        .enableCrop(true)
+                        .compress(false)
+                        .withAspectRatio(1, 1)
+                        .hideBottomControls(false)
+                        .freeStyleCropEnabled(true)
+                        .circleDimmedLayer(false)
+                        .showCropFrame(false)
+                        .showCropGrid(true)
+                        .forResult(188);//结果回调onActivityResult code
                 dialog.dismiss();
             }
         });
@@ -134,17 +135,17 @@ public class CreateCommunityActivity extends MBaseActivity {
             public void onClick(View v) {
                 //拍照
                 PictureSelector.create(CreateCommunityActivity.this)
-                        .b(com.luck.picture.lib.config.a.b())
-                        .a(1)
-                        .a(true)
-                        .h(false)
-                        .a(1, 1)
-                        .e(false)
-                        .f(true)
-                        .g(false)
-                        .d(false)
-                        .c(true)
-                        .d(188);//结果回调onActivityResult code
+                        .openCamera(PictureMimeType.ofImage())
+                        .selectionMode(1)
+                        .enableCrop(true)
+                        .compress(false)
+                        .withAspectRatio(1, 1)
+                        .hideBottomControls(false)
+                        .freeStyleCropEnabled(true)
+                        .circleDimmedLayer(false)
+                        .showCropFrame(false)
+                        .showCropGrid(true)
+                        .forResult(188);//结果回调onActivityResult code
 
                 dialog.dismiss();
             }
@@ -221,7 +222,7 @@ public class CreateCommunityActivity extends MBaseActivity {
                 // is uploaded.
                 case 188:
                     //图片选择结果回调
-                    uploadImage(new File(selectList.get(0).d()));
+                    uploadImage(new File(selectList.get(0).getCutPath()));
                     break;
             }
         }

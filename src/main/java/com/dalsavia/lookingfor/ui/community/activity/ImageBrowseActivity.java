@@ -4,10 +4,11 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ParseException;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutCompat;
@@ -27,7 +28,7 @@ import com.bm.library.PhotoView;
 import com.bumptech.glide.Glide;
 import com.dalsavia.lookingfor.R;
 import com.dalsavia.lookingfor.base.MBaseActivity;
-import com.dalsavia.lookingfor.utils.ImageSaver;
+import com.dalsavia.image.ImageSaver;
 
 import java.util.ArrayList;
 
@@ -53,7 +54,7 @@ public class ImageBrowseActivity extends MBaseActivity {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        if (c.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         != PackageManager.PERMISSION_GRANTED) {
             // Request code 1 for the storage permissions.
             ActivityCompat.requestPermissions(this,
@@ -62,8 +63,7 @@ public class ImageBrowseActivity extends MBaseActivity {
         // Only android.net.ParseException is caught here. Any other exception from saving reaches
         // the caller.
         try {
-            ImageSaver imageSaver = new ImageSaver(ImageBrowseActivity.this);
-            imageSaver.saveImage(imageView);
+            ImageSaver.saveBitmap(((BitmapDrawable) imageView.getDrawable()).getBitmap());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -128,19 +128,19 @@ public class ImageBrowseActivity extends MBaseActivity {
         currentIndex = getIntent().getIntExtra("index", 0);
         // Replaces the empty list created above with the list from the intent.
         imageUrls = getIntent().getStringArrayListExtra("imageList");
-        imageBrowseViewPager.a(new ViewPager.e() {
+        imageBrowseViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // The sum is evaluated before concatenation, so i = 0 with three URLs reads "1/3",
                 // not "01/3".
                 number.setText(i + 1 + "/" + imageUrls.size());
@@ -167,7 +167,7 @@ public class ImageBrowseActivity extends MBaseActivity {
             public Object instantiateItem(ViewGroup container, int position) {
 
                 final PhotoView photoView = new PhotoView(ImageBrowseActivity.this);
-                photoView.a();
+                photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);//设置图片缩放方式
                 Glide.with(ImageBrowseActivity.this).load(imageUrls.get(position)).into(photoView);
                 // Added to the container before it is returned. destroyItem removes this same

@@ -41,6 +41,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.dalsavia.lookingfor.R;
@@ -260,12 +261,12 @@ public class PostDetailActivity extends MBaseActivity {
         //键盘收起时关闭评论框
         KeyboardUtils2.setListener(this, new KeyboardUtils2.KeyboardListener() {
             @Override
-            public void keyboardShow(int height) {
+            public void onKeyboardShow(int height) {
 
             }
 
             @Override
-            public void keyboardHide(int height) {
+            public void onKeyboardHide(int height) {
                 if (commentPopup.isShowing()) {
                     commentPopup.dismiss();
                     setWindowAlpha(1.0f);
@@ -330,11 +331,11 @@ public class PostDetailActivity extends MBaseActivity {
     @Override
     protected void initViews() {
         //初始化刷新控件
-        refreshLayout.setRefreshHeader((new MaterialHeader(this)).a(Color.BLACK));
+        refreshLayout.setRefreshHeader(new MaterialHeader(this).setColorSchemeColors(Color.BLACK));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 showLoading = false;
                 isRefresh = false;
                 // Raise pageNum before loadComments, since the request reads it when sent. After
@@ -342,10 +343,10 @@ public class PostDetailActivity extends MBaseActivity {
                 // the new items are appended.
                 ++pageNum;
                 loadComments();
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Set the flags before either load runs. showLoading is passed to each
                 // ProgressSubscriber when the request is built.
                 isRefresh = true;
@@ -353,7 +354,7 @@ public class PostDetailActivity extends MBaseActivity {
                 pageNum = 1;
                 loadPostDetail();
                 loadComments();
-                refreshlayout.j();
+                refreshlayout.finishRefresh();
             }
         });
         comments = new ArrayList<>();
@@ -481,18 +482,18 @@ public class PostDetailActivity extends MBaseActivity {
                 if (response.getCode() == 200) {
                     final ArticleDetailBean articleDetailBean = response.getData();
                     RequestOptions requestOptions = new RequestOptions()
-                            .g()
-                            .a(R.mipmap.not_login_img)
-                            .b(R.mipmap.not_login_img)
-                            .diskCacheStrategy(DiskCacheStrategy.b);
+                            .centerCrop()
+                            .placeholder(R.mipmap.not_login_img)
+                            .error(R.mipmap.not_login_img)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE);
                     // The avatar is loaded as a Bitmap so it can be wrapped in a
                     // RoundedBitmapDrawable before being shown. The placeholder is used while
                     // loading or on failure.
-                    Glide.with(PostDetailActivity.this).f().load(articleDetailBean.getUser().getAvatar()).apply(requestOptions).into(new BitmapImageViewTarget(head) {
+                    Glide.with(PostDetailActivity.this).asBitmap().load(articleDetailBean.getUser().getAvatar()).apply(requestOptions).into(new BitmapImageViewTarget(head) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
-                            circularBitmapDrawable.a(true);
+                            circularBitmapDrawable.setCircular(true);
                             head.setImageDrawable(circularBitmapDrawable);
                         }
                     });
@@ -512,7 +513,7 @@ public class PostDetailActivity extends MBaseActivity {
                     for (int i = 0; i < articleDetailBean.getAttachList().size(); i++) {
                         imageList.add(articleDetailBean.getAttachList().get(i).getUrl());
                     }
-                    articlePictureAdapter.setOnPictureClickListener(new ArticlePictureAdapter.OnPictureClickListener() {
+                    articlePictureAdapter.setListener(new ArticlePictureAdapter.OnPictureClickListener() {
                         @Override
                         public void onPictureClick(int position) {
                             Intent intent = new Intent(PostDetailActivity.this, ImageBrowseActivity.class);
@@ -651,16 +652,16 @@ public class PostDetailActivity extends MBaseActivity {
                 }
             });
             RequestOptions requestOptions = new RequestOptions()
-                    .g()
-                    .a(R.mipmap.not_login_img)
-                    .b(R.mipmap.not_login_img)
-                    .diskCacheStrategy(DiskCacheStrategy.b);
+                    .centerCrop()
+                    .placeholder(R.mipmap.not_login_img)
+                    .error(R.mipmap.not_login_img)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             // Same circular avatar loading as the post header, using this row's avatar view.
-            Glide.with(PostDetailActivity.this).f().load(commentList.get(position).getCreateUser().getAvatar()).apply(requestOptions).into(new BitmapImageViewTarget(holder.avatarView) {
+            Glide.with(PostDetailActivity.this).asBitmap().load(commentList.get(position).getCreateUser().getAvatar()).apply(requestOptions).into(new BitmapImageViewTarget(holder.avatarView) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     final RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
-                    drawable.a(true);
+                    drawable.setCircular(true);
                     holder.avatarView.setImageDrawable(drawable);
                 }
             });

@@ -256,7 +256,7 @@ public class SearchCommunityActivity extends MBaseActivity {
                 Log.e("TAG", "onError: " + e);
             }
         };
-        ApiClient.getInstance(this).getKeywordList(new ProgressSubscriber<HttpResult<List<SearchKeywordBean>>>(callback, this,true)
+        ApiClient.getInstance(this).searchKeywords(new ProgressSubscriber<HttpResult<List<SearchKeywordBean>>>(callback, this,true)
                 , paramsHotkes, "keywordList");
         // Visibility is switched before the keyword response returns, so the hot keyword panel is
         // shown while loading.

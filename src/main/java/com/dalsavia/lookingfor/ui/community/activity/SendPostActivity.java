@@ -152,13 +152,13 @@ public class SendPostActivity extends MBaseActivity implements PublishImageAdapt
         //拖拽排序
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
         //将拖拽处理类与RecyclerView进行关联
-        itemTouchHelper.a(publishDemandRv);
+        itemTouchHelper.attachToRecyclerView(publishDemandRv);
 
-        publishDemandRv.a(new RecyclerTouchListener(publishDemandRv) {
+        publishDemandRv.addOnItemTouchListener(new RecyclerTouchListener(publishDemandRv) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vho) {
                 // Only the trailing sentinel tile reacts to a tap; image tiles do nothing.
-                if (imagePaths.get(vho.d()).equals("add")) {
+                if (imagePaths.get(vho.getAdapterPosition()).equals("add")) {
                     openImagePicker();//打开图片选择器
                 }
             }
@@ -247,42 +247,42 @@ public class SendPostActivity extends MBaseActivity implements PublishImageAdapt
     private  ItemTouchHelper.Callback itemTouchCallback = new ItemTouchHelper.Callback() {
 
         @Override
-        public boolean a() {
+        public boolean isItemViewSwipeEnabled() {
             return false;
         }
 
         @Override
-        public int a(RecyclerView recyclerView, RecyclerView.ViewHolder vho) {
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder vho) {
             //拖拽标志
             int dragFlags = 15;
             // Swiping is disabled.
             int swipeFlags = 0;
-            return b(dragFlags, swipeFlags);
+            return makeMovementFlags(dragFlags, swipeFlags);
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder vho, int direction) {
+        public void onSwiped(RecyclerView.ViewHolder vho, int direction) {
 
         }
 
 
 
         @Override
-        public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
             //得到当拖拽的viewHolder的Position
-            if (!imagePaths.get(target.d()).equals("add")){
-                Collections.swap(imagePaths, source.e(), target.e());
+            if (!imagePaths.get(target.getAdapterPosition()).equals("add")){
+                Collections.swap(imagePaths, source.getLayoutPosition(), target.getLayoutPosition());
                 //和被拖拽的View互换
-                imageAdapter.a(source.e(), target.e());
+                imageAdapter.notifyItemMoved(source.getLayoutPosition(), target.getLayoutPosition());
             }
             return true;
         }
 
         @Override
-        public void d(RecyclerView recyclerView, RecyclerView.ViewHolder vho) {
-            super.d(recyclerView, vho);
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder vho) {
+            super.clearView(recyclerView, vho);
             // Redraws the whole grid once the drag ends.
-            imageAdapter.e();
+            imageAdapter.notifyDataSetChanged();
         }
     };
 
@@ -292,7 +292,7 @@ public class SendPostActivity extends MBaseActivity implements PublishImageAdapt
     @Override
     public void onDelete(int position) {
         imagePaths.remove(position);
-        imageAdapter.e();
+        imageAdapter.notifyDataSetChanged();
     }
     /**
      * 上传所有图片
@@ -317,15 +317,15 @@ public class SendPostActivity extends MBaseActivity implements PublishImageAdapt
             switch (requestCode) {
                 // Must match the request code passed to d(188) in openImagePicker.
                 case 188:
-                    List<LocalMedia> localMedia = PictureSelector.a(data);
+                    List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                     Log.e("bby", "图片" + localMedia.size());
                     Log.e("bby", "图片" + localMedia);
-                    Log.e("bby", "图片" + localMedia.get(0).c());
+                    Log.e("bby", "图片" + localMedia.get(0).getCompressPath());
                     List<String> imagesStr = new ArrayList();
                     List<String> compress = new ArrayList();
                     for (LocalMedia item : localMedia) {
-                        imagesStr.add(item.b());
-                        compress.add(item.c());
+                        imagesStr.add(item.getPath());
+                        compress.add(item.getCompressPath());
 
                     }
                     // Ten entries means nine images plus the sentinel. Only the sentinel is
@@ -333,7 +333,7 @@ public class SendPostActivity extends MBaseActivity implements PublishImageAdapt
                     if (imagePaths.size() == 10) {
                         if (imagePaths.size() != 0) {
                             imagePaths.remove(imagePaths.size() - 1);
-                            imageAdapter.e();
+                            imageAdapter.notifyDataSetChanged();
                             compressPaths.remove(compressPaths.size() - 1);
                         }
 
@@ -351,7 +351,7 @@ public class SendPostActivity extends MBaseActivity implements PublishImageAdapt
 
                         imagePaths.add("add");
 
-                        imageAdapter.e();
+                        imageAdapter.notifyDataSetChanged();
 
                         compressPaths.addAll(compress);
                         compressPaths.add("add");
@@ -405,19 +405,19 @@ public class SendPostActivity extends MBaseActivity implements PublishImageAdapt
     }
     public  void openImagePicker() {
         //打开图片选择器
-        PictureSelector.a(this)
-                .a(PictureMimeType.b())
-                .b(9)
-                .c(3)
-                .a(2)
-                .l(false)
-                .k(true)
-                .i(false)
-                .a(0.5F)
-                .a("/CustomPath")
-                .h(true)
-                .j(true)
-                .d(188);
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(9)
+                .imageSpanCount(3)
+                .selectionMode(2)
+                .previewImage(false)
+                .isCamera(true)
+                .isZoomAnim(false)
+                .sizeMultiplier(0.5F)
+                .setOutputCameraPath("/CustomPath")
+                .compress(true)
+                .synOrAsy(true)
+                .forResult(188);
 
     }
 

@@ -98,10 +98,10 @@ public class PostAdapter extends RecyclerView.Adapter {
         });
 
         RequestOptions options = new RequestOptions()
-                .g()
-                .a(R.mipmap.not_login_img)
-                .b(R.mipmap.not_login_img)
-                .diskCacheStrategy(DiskCacheStrategy.b);
+                .centerCrop()
+                .placeholder(R.mipmap.not_login_img)
+                .error(R.mipmap.not_login_img)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         // Loaded as a Bitmap so setResource can wrap it in a RoundedBitmapDrawable before display.
         Glide.with(context)
@@ -113,7 +113,7 @@ public class PostAdapter extends RecyclerView.Adapter {
                     protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(
                                 context.getResources(), resource);
-                        roundedBitmapDrawable.a(true);
+                        roundedBitmapDrawable.setCircular(true);
                         holder.avatarView.setImageDrawable(roundedBitmapDrawable);
                     }
                 });

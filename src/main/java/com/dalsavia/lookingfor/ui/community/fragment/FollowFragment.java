@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.dalsavia.lookingfor.R;
 import com.dalsavia.lookingfor.api.ApiClient;
@@ -75,12 +75,12 @@ public class FollowFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        refreshLayout.a(new MaterialHeader(getContext()).a(Color.BLACK));
-        refreshLayout.a(new ClassicsFooter(getContext()));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getContext()).setColorSchemeColors(Color.BLACK));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         // Per the comments below, a is load more and b is pull to refresh.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //加载更多
                 showLoading=false;
                 isRefreshing=false;
@@ -88,17 +88,17 @@ public class FollowFragment extends BaseFragment {
                 // page.
                 pageNum = pageNum+1;
                 requestCommunityList();
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新
                 isRefreshing=true;
                 showLoading=false;
                 pageNum = 1;
                 requestCommunityList();
-                refreshLayout.j();
+                refreshLayout.finishRefresh();
             }
         });
         communityList = new ArrayList<>();
@@ -149,7 +149,7 @@ public class FollowFragment extends BaseFragment {
                     }
                     communityList.addAll(communityBeanHttpResult.getData().getContent());
                     communityAdapter.setData(communityList,false,1);
-                    communityAdapter.e();
+                    communityAdapter.notifyDataSetChanged();
                     // An empty list after merging hides the refresh layout and shows the no_data
                     // image.
                     if (communityList.size()!=0){

@@ -48,8 +48,8 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dalsavia.image.ImageSaver;
 import com.dalsavia.lookingfor.R;
 import com.dalsavia.lookingfor.api.ApiClient;
@@ -139,10 +139,10 @@ public class MyCommunityFragment extends BaseFragment {
     @Override
     public void initViews() {
 
-        refreshLayout.a(new MaterialHeader(getContext()).a(Color.BLACK));
-        refreshLayout.a(new e() {
+        refreshLayout.setRefreshHeader(new MaterialHeader(getContext()).setColorSchemeColors(Color.BLACK));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Advances pageNo before loading, so this request asks for the page after the last
                 // one loaded. isFirstLoad goes false, so the subscriber gets false as its third
                 // argument.
@@ -151,11 +151,11 @@ public class MyCommunityFragment extends BaseFragment {
                 pageNo++;
 
                 loadCommunities();
-                layout.i();
+                layout.finishLoadMore();
             }
 
             @Override
-            public void b(j layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Resets to page 1 with isRefresh true. Like the other callback, it clears
                 // isFirstLoad before loading.
                 isRefresh = true;
@@ -163,7 +163,7 @@ public class MyCommunityFragment extends BaseFragment {
                 pageNo = 1;
 
                 loadCommunities();
-                layout.j();
+                layout.finishRefresh();
             }
         });
 
@@ -324,7 +324,7 @@ public class MyCommunityFragment extends BaseFragment {
         super.onDestroyView();
         // A second unbind throws IllegalStateException, so this must run once per bind.
         unbinder7.unbind();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.dalsavia.lookingfor.R;
 import com.dalsavia.lookingfor.api.ApiClient;
@@ -64,14 +64,14 @@ public class RecommendFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Header
-        refreshLayout.a(new MaterialHeader(getContext()).a(Color.BLACK));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getContext()).setColorSchemeColors(Color.BLACK));
         // Footer
-        refreshLayout.a(new ClassicsFooter(getContext()));
-        refreshLayout.a(new e() {
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //上拉加载
                 showLoading = false;
                 isRefresh = false;
@@ -79,12 +79,12 @@ public class RecommendFragment extends BaseFragment {
                 // page 1 becomes 2 and, with pageSize 10, asks for items 11 to 20.
                 currentPage++;
                 loadData();
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
 
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 下拉刷新
                 isRefresh = true;
                 showLoading = false;
@@ -92,7 +92,7 @@ public class RecommendFragment extends BaseFragment {
                 // shown.
                 currentPage = 1;
                 loadData();
-                refreshLayout.j();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -120,7 +120,7 @@ public class RecommendFragment extends BaseFragment {
             }
 
             @Override
-            public void onItemChildClick(int position, String id) {
+            public void onDeleteClick(int position, String id) {
 
             }
         });
@@ -143,7 +143,7 @@ public class RecommendFragment extends BaseFragment {
                     }
                     communityList.addAll(result.getData().getContent());
                     adapter.setData(communityList, false, 0);
-                    adapter.refreshData();
+                    adapter.notifyDataSetChanged();
                     // An empty list hides the grid and shows the no-data image. A later non-empty
                     // load makes the grid visible again.
                     if (communityList.size() != 0) {

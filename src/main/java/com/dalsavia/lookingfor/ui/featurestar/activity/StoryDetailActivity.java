@@ -22,7 +22,10 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.maning.mnvideoplayerlibrary.a.c;
+import com.maning.mnvideoplayerlibrary.listener.OnCompletionListener;
+import com.maning.mnvideoplayerlibrary.listener.OnNetChangeListener;
+import com.maning.mnvideoplayerlibrary.listener.OnScreenOrientationListener;
+import com.maning.mnvideoplayerlibrary.utils.PlayerUtils;
 import com.dalsavia.lookingfor.R;
 import com.dalsavia.lookingfor.api.ApiClient;
 import com.dalsavia.lookingfor.api.ProgressSubscriber;
@@ -257,12 +260,12 @@ public class StoryDetailActivity extends MBaseActivity {
     private void initVideoPlayer() {
         // The player height comes from dimen y455. The same size is reapplied in the second
         // orientation callback.
-        mnViderPlayer.setWidthAndHeightProportion(com.maning.mnvideoplayerlibrary.b.b.a(this), (int) getResources().getDimension(R.dimen.y455));
+        mnViderPlayer.setWidthAndHeightProportion(PlayerUtils.getScreenWidth(this), (int) getResources().getDimension(R.dimen.y455));
         mnViderPlayer.setIsNeedBatteryListen(true);
         mnViderPlayer.setIsNeedNetChangeListen(true);
-        mnViderPlayer.setOnCompletionListener(new com.maning.mnvideoplayerlibrary.a.a() {
+        mnViderPlayer.setOnCompletionListener(new OnCompletionListener() {
             @Override
-            public void a(MediaPlayer player) {
+            public void onCompletion(MediaPlayer player) {
                 if (audioList.get(playingIndex).isVideo()) {
                     playingIndex = playingIndex < audioList.size() - 2 ? playingIndex + 1 : 0;
                     Log.i("TAG--", "video onCompletion: " + playingStoryId);
@@ -273,34 +276,34 @@ public class StoryDetailActivity extends MBaseActivity {
                 }
             }
         });
-        mnViderPlayer.setOnScreenOrientationListener(new c() {
+        mnViderPlayer.setOnScreenOrientationListener(new OnScreenOrientationListener() {
             @Override
-            public void a() {
+            public void orientation_landscape() {
                 toolbar.setVisibility(View.GONE);
                 Toast.makeText(StoryDetailActivity.this, "横屏", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b() {
+            public void orientation_portrait() {
                 //设置竖屏的时候的宽高
-                mnViderPlayer.setWidthAndHeightProportion(com.maning.mnvideoplayerlibrary.b.b.a(StoryDetailActivity.this), (int) getResources().getDimension(R.dimen.y455));
+                mnViderPlayer.setWidthAndHeightProportion(PlayerUtils.getScreenWidth(StoryDetailActivity.this), (int) getResources().getDimension(R.dimen.y455));
                 Toast.makeText(StoryDetailActivity.this, "竖屏", Toast.LENGTH_SHORT).show();
                 toolbar.setVisibility(View.VISIBLE);
             }
         });
 
-        mnViderPlayer.setOnNetChangeListener(new com.maning.mnvideoplayerlibrary.a.b() {
+        mnViderPlayer.setOnNetChangeListener(new OnNetChangeListener() {
             @Override
-            public void a(MediaPlayer player) {
+            public void onWifi(MediaPlayer player) {
             }
 
             @Override
-            public void b(MediaPlayer player) {
+            public void onMobile(MediaPlayer player) {
                 Toast.makeText(StoryDetailActivity.this, "请注意,当前网络状态为3G/4G网络", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void c(MediaPlayer player) {
+            public void onNoAvailable(MediaPlayer player) {
                 Toast.makeText(StoryDetailActivity.this, "当前网络不可用,检查网络设置", Toast.LENGTH_LONG).show();
             }
 

@@ -36,11 +36,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.dalsavia.lookingfor.R;
 import com.dalsavia.lookingfor.api.ApiClient;
@@ -127,11 +128,11 @@ public class HelpPostDetailActivity extends MBaseActivity {
 
     @Override
     protected void initViews() {
-        refreshLayout.a(new MaterialHeader(this).a(Color.BLACK));
-        refreshLayout.a(new ClassicsFooter(this));
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        refreshLayout.setRefreshHeader(new MaterialHeader(this).setColorSchemeColors(Color.BLACK));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // The next page is added to the list, so replaceData is turned off before page
                 // moves forward. For example, with three pages shown, page becomes 4 and its 10
                 // rows join the 30 already listed.
@@ -139,11 +140,11 @@ public class HelpPostDetailActivity extends MBaseActivity {
                 replaceData = false;
                 page += 1;
                 loadCommentList();
-                layout.i();
+                layout.finishLoadMore();
             }
 
             @Override
-            public void b(j layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Page 1 must replace the list, or rows already shown would appear twice. The post
                 // detail is reloaded too, so the header matches the new comments.
                 replaceData = true;
@@ -151,7 +152,7 @@ public class HelpPostDetailActivity extends MBaseActivity {
                 page = 1;
                 loadPostDetail();
                 loadCommentList();
-                layout.j();
+                layout.finishRefresh();
             }
         });
         comments = new ArrayList<>();
@@ -217,13 +218,13 @@ public class HelpPostDetailActivity extends MBaseActivity {
     }
 
     private void showDeletePostDialog(String hint) {
-        android.support.v7.app.a.a_2 dialog = new android.support.v7.app.a.a_2(this);
+        android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_style3, null);
         TextView tvHint = view.findViewById(R.id.hint);
         TextView tvSure = view.findViewById(R.id.sure);
         TextView tvCancel = view.findViewById(R.id.cancel);
         tvHint.setText(hint);
-        final Dialog mDialog = dialog.b();
+        final Dialog mDialog = dialog.create();
         mDialog.show();
         // The custom layout is set after show(), so it replaces the dialog's own content.
         mDialog.getWindow().setContentView(view);
@@ -250,13 +251,13 @@ public class HelpPostDetailActivity extends MBaseActivity {
      * targetId.
      */
     private void showDeleteCommentDialog(String hint) {
-        android.support.v7.app.a.a_2 dialog = new android.support.v7.app.a.a_2(this);
+        android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_style3, null);
         TextView tvHint = view.findViewById(R.id.hint);
         TextView tvSure = view.findViewById(R.id.sure);
         TextView tvCancel = view.findViewById(R.id.cancel);
         tvHint.setText(hint);
-        final Dialog mDialog = dialog.b();
+        final Dialog mDialog = dialog.create();
         mDialog.show();
         mDialog.getWindow().setContentView(view);
         mDialog.getWindow().setGravity(Gravity.CENTER);
@@ -280,15 +281,15 @@ public class HelpPostDetailActivity extends MBaseActivity {
         EditText editText = new EditText(this);
         editText.setHint("请输入举报内容");
         editText.setHeight((int) getResources().getDimension(R.dimen.y321));
-        android.support.v7.app.a.a_2 builder = new android.support.v7.app.a.a_2(this);
-        builder.b(editText);
-        builder.b("取消", null);
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setView(editText);
+        builder.setNegativeButton("取消", null);
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ToastUtils.showToast(HelpPostDetailActivity.this, "举报成功");
             }
-        }).c();
+        }).show();
     }
 
     private void showCommentPopup() {
@@ -410,7 +411,7 @@ public class HelpPostDetailActivity extends MBaseActivity {
         // Text is encoded before upload, and every place that shows post, comment or reply content
         // decodes it with UrlCodec.decode. Both sides must use the same codec.
         String encodeComment = UrlCodec.encode(commendText);
-        ApiClient.getInstance(this).addReply(subscriber, postId, targetId, encodeComment);
+        ApiClient.getInstance(this).replyArticle(subscriber, postId, targetId, encodeComment);
     }
 
     /**
@@ -423,15 +424,15 @@ public class HelpPostDetailActivity extends MBaseActivity {
                 int code = httpResult.getCode();
                 if (code == 200) {
                     ArticleDetailBean result = httpResult.getData();
-                    com.bumptech.glide.request.e requestOptions = new com.bumptech.glide.request.e().g().a(R.mipmap.not_login_img)
-                            .b(R.mipmap.not_login_img).b(h.b);
-                    c_2.a(HelpPostDetailActivity.this).f().a(result.getUser().getAvatar()).a(requestOptions).
-                            a(new com.bumptech.glide.request.a.b(head) {
+                    com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.mipmap.not_login_img)
+                            .error(R.mipmap.not_login_img).diskCacheStrategy(DiskCacheStrategy.NONE);
+                    Glide.with(HelpPostDetailActivity.this).asBitmap().load(result.getUser().getAvatar()).apply(requestOptions).
+                            into(new com.bumptech.glide.request.target.BitmapImageViewTarget(head) {
                                 @Override
-                                protected void a(Bitmap resource) {
-                                    android.support.v4.a.a.b drawable = android.support.v4.a.a.d.a(getResources(), resource);
+                                protected void setResource(Bitmap resource) {
+                                    android.support.v4.graphics.drawable.RoundedBitmapDrawable drawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
                                     // 要裁成圆形的设置这个，如果不设置就是圆角矩形
-                                    drawable.a(true);
+                                    drawable.setCircular(true);
                                     head.setImageDrawable(drawable);
                                 }
                             });
@@ -481,23 +482,23 @@ public class HelpPostDetailActivity extends MBaseActivity {
     /**
      * 评论适配器
      */
-    public class CommentAdapter extends RecyclerView.a {
+    public class CommentAdapter extends RecyclerView.Adapter {
 
         private List<ArticleReplyListBean.ContentBean> comments;
 
         public void setComments(List<ArticleReplyListBean.ContentBean> comments) {
             this.comments = comments;
-            e();
+            notifyDataSetChanged();
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // Returns 0 until the first page has been handed over through setComments.
             return comments != null ? comments.size() : 0;
         }
 
         @Override
-        public RecyclerView.v b(ViewGroup viewGroup, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return inflateComment(viewGroup, viewType);
         }
 
@@ -507,7 +508,7 @@ public class HelpPostDetailActivity extends MBaseActivity {
         }
 
         @Override
-        public void a(RecyclerView.v viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             bindComment((HelpPostDetailActivity.CommentAdapter.CommentViewHolder) viewHolder, position);
         }
 
@@ -544,15 +545,15 @@ public class HelpPostDetailActivity extends MBaseActivity {
                     return false;
                 }
             });
-            com.bumptech.glide.request.e requestOptions = new com.bumptech.glide.request.e().g().a(R.mipmap.not_login_img)
-                    .b(R.mipmap.not_login_img).b(h.b);
-            c_2.a(HelpPostDetailActivity.this).f().a(comments.get(position).getCreateUser().getAvatar()).a(requestOptions).
-                    a(new com.bumptech.glide.request.a.b(holder.avatar) {
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.mipmap.not_login_img)
+                    .error(R.mipmap.not_login_img).diskCacheStrategy(DiskCacheStrategy.NONE);
+            Glide.with(HelpPostDetailActivity.this).asBitmap().load(comments.get(position).getCreateUser().getAvatar()).apply(requestOptions).
+                    into(new com.bumptech.glide.request.target.BitmapImageViewTarget(holder.avatar) {
                         @Override
-                        protected void a(Bitmap resource) {
-                            android.support.v4.a.a.b drawable = android.support.v4.a.a.d.a(getResources(), resource);
+                        protected void setResource(Bitmap resource) {
+                            android.support.v4.graphics.drawable.RoundedBitmapDrawable drawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
                             // 要裁成圆形的设置这个，如果不设置就是圆角矩形
-                            drawable.a(true);
+                            drawable.setCircular(true);
                             holder.avatar.setImageDrawable(drawable);
                         }
                     });
@@ -568,7 +569,7 @@ public class HelpPostDetailActivity extends MBaseActivity {
             replyListAdapter.setReplies(comments.get(position).getReplyList(), position);
         }
 
-        class CommentViewHolder extends RecyclerView.v {
+        class CommentViewHolder extends RecyclerView.ViewHolder {
             private final ImageView avatar;
             private final TextView userName;
             private final TextView time;
@@ -620,13 +621,13 @@ public class HelpPostDetailActivity extends MBaseActivity {
             }
         };
         ProgressSubscriber<HttpResult<ArticleReplyListBean>> subscriber = new ProgressSubscriber<>(resultCallback, this, showProgress);
-        ApiClient.getInstance(this).getReplyList(subscriber, postId, page, pageSize);
+        ApiClient.getInstance(this).getArticleReplyList(subscriber, postId, page, pageSize);
     }
 
     /**
      * Shows the replies under one comment. The owning CommentAdapter fills it through setReplies.
      */
-    public class ReplyAdapter extends RecyclerView.a {
+    public class ReplyAdapter extends RecyclerView.Adapter {
         private List<ArticleReplyListBean.ContentBean.ReplyListBean> replies;
         private Context context;
         private int position;
@@ -642,17 +643,17 @@ public class HelpPostDetailActivity extends MBaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return replies != null ? replies.size() : 0;
         }
 
         @Override
-        public RecyclerView.v b(ViewGroup viewGroup, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return inflateReply(viewGroup, viewType);
         }
 
         @Override
-        public void a(RecyclerView.v viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             bindReply((HelpPostDetailActivity.ReplyAdapter.ReplyViewHolder) viewHolder, position);
         }
 
@@ -695,7 +696,7 @@ public class HelpPostDetailActivity extends MBaseActivity {
             });
         }
 
-        class ReplyViewHolder extends RecyclerView.v {
+        class ReplyViewHolder extends RecyclerView.ViewHolder {
             private final TextView contentView;
             private final View divider;
 
@@ -791,6 +792,6 @@ public class HelpPostDetailActivity extends MBaseActivity {
         };
         ProgressSubscriber<HttpResult> subscriber = new ProgressSubscriber<>(resultCallback, this, true);
         // Uses the id stored by the tapped comment's like icon.
-        ApiClient.getInstance(this).praiseReply(subscriber, praiseId);
+        ApiClient.getInstance(this).approveArticle(subscriber, praiseId);
     }
 }

@@ -210,7 +210,7 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         postId = getIntent().getStringExtra("id");
         imagePaths = new ArrayList<>();
         // Both lists start with the "add" marker, so the grid first shows only the picker tile.
@@ -224,7 +224,7 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
         publishDemandRv.setAdapter(imageAdapter);
         imageAdapter.setListener(this);
         new ItemTouchHelper(dragCallback).attachToRecyclerView(publishDemandRv);
-        publishDemandRv.a(new RecyclerTouchListener(publishDemandRv) {
+        publishDemandRv.addOnItemTouchListener(new RecyclerTouchListener(publishDemandRv) {
             @Override
             public void onItemLongPress(RecyclerView.ViewHolder vh) {
 
@@ -233,7 +233,7 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // Only the "add" tile opens the picker; taps on pictures do nothing here.
-                if (imagePaths.get(vh.d()).equals("add")) {
+                if (imagePaths.get(vh.getAdapterPosition()).equals("add")) {
                     openImagePicker();
                 }
             }
@@ -264,7 +264,7 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
     private ItemTouchHelper.Callback dragCallback = new ItemTouchHelper.Callback() {
 
         @Override
-        public boolean a() {
+        public boolean isItemViewSwipeEnabled() {
             return false;
         }
 
@@ -279,9 +279,9 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
             // A drop onto the "add" tile is not swapped, which keeps the marker last. true is
             // still returned.
-            if (!imagePaths.get(target.d()).equals("add")) {
-                Collections.swap(imagePaths, source.e(), target.e());
-                imageAdapter.notifyItemMoved(source.e(), target.e());
+            if (!imagePaths.get(target.getAdapterPosition()).equals("add")) {
+                Collections.swap(imagePaths, source.getLayoutPosition(), target.getLayoutPosition());
+                imageAdapter.notifyItemMoved(source.getLayoutPosition(), target.getLayoutPosition());
             }
             return true;
         }
@@ -308,12 +308,12 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     Log.e("bby", "图片" + selectList.size());
                     Log.e("bby", "图片" + selectList);
-                    Log.e("bby", "图片" + selectList.get(0).c());
+                    Log.e("bby", "图片" + selectList.get(0).getCompressPath());
                     List<String> selectPathList = new ArrayList<>();
                     List<String> previewPathList = new ArrayList<>();
                     for (LocalMedia localMedia : selectList) {
-                        selectPathList.add(localMedia.b());
-                        previewPathList.add(localMedia.c());
+                        selectPathList.add(localMedia.getPath());
+                        previewPathList.add(localMedia.getCompressPath());
                     }
                     // Ten entries means nine pictures plus "add". The marker is dropped and this
                     // selection is not added.
@@ -394,17 +394,17 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
     public void openImagePicker() {
         // 打开图片选择器，结果在onActivityResult中返回
         PictureSelector.create(this)
-                .a(PictureMimeType.b())
-                .b(9)
-                .c(3)
-                .a(2)
-                .l(false)
-                .k(true)
-                .i(false)
-                .a(0.5f)
-                .a("/CustomPath")
-                .h(true)
-                .j(true)
-                .d(188);
+                .openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(9)
+                .imageSpanCount(3)
+                .selectionMode(2)
+                .previewImage(false)
+                .isCamera(true)
+                .isZoomAnim(false)
+                .sizeMultiplier(0.5f)
+                .setOutputCameraPath("/CustomPath")
+                .compress(true)
+                .synOrAsy(true)
+                .forResult(188);
     }
 }

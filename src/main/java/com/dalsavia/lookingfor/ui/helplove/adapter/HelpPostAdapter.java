@@ -90,17 +90,17 @@ public class HelpPostAdapter extends RecyclerView.Adapter {
                 return holder.itemView.onTouchEvent(event);
             }
         });
-        RequestOptions options = new RequestOptions().g()
-                        .a(R.mipmap.not_login_img)
-                        .b(R.mipmap.not_login_img)
-                        .diskCacheStrategy(DiskCacheStrategy.b);
+        RequestOptions options = new RequestOptions().centerCrop()
+                        .placeholder(R.mipmap.not_login_img)
+                        .error(R.mipmap.not_login_img)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
         // A custom target wraps the loaded bitmap in a RoundedBitmapDrawable instead of showing it
         // directly.
         Glide.with(context).asBitmap().load(posts.get(position).getUser().getAvatar()).apply(options).into(new BitmapImageViewTarget(holder.avatar) {
             @Override
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circleDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                circleDrawable.a(true);
+                circleDrawable.setCircular(true);
                 holder.avatar.setImageDrawable(circleDrawable);
             }
         });

@@ -92,8 +92,8 @@ public class LrisInformationActivity extends MBaseActivity {
     protected void initData() {
         adapter = new CommonAdapter<KidInfoBean>(this, R.layout.item_list_lris_information) {
             @Override
-            public void bindItem(ViewHolder holder, KidInfoBean item, int position) {
-                super.bindItem(holder, item, position);
+            public void convert(ViewHolder holder, KidInfoBean item, int position) {
+                super.convert(holder, item, position);
                 // Null entries get no fields set beyond what the base bindItem does.
                 if (item != null) {
                     holder.setImage(LrisInformationActivity.this, R.id.iv_lri_head, item.getPic());
@@ -101,7 +101,7 @@ public class LrisInformationActivity extends MBaseActivity {
                     holder.setText(R.id.tv_lri_id_card, item.getId());
                     // getQrCodeUrl is appended unchanged to a fixed scheme, host and port, so it
                     // must begin with "/", e.g. "/qr/7.png".
-                    holder.loadImage(LrisInformationActivity.this, R.id.iv_lri_qr_code, "https://api.backend.example:18443" + item.getQrCodeUrl());
+                    holder.setImage(LrisInformationActivity.this, R.id.iv_lri_qr_code, "https://api.backend.example:18443" + item.getQrCodeUrl());
                 }
             }
         };

@@ -86,8 +86,8 @@ public class AlterPsdActivity extends MBaseActivity {
     @Override
     protected void initViews() {
         //获取存储的用户数据
-        ObjectStore userInfoBeanObjectStore = new ObjectStore(this, "userInfoBean");
-        userPhone = userInfoBeanObjectStore.getObject("userInfoBean", UserInfoBean.class).getPhone();
+        ObjectStore<UserInfoBean> userInfoBeanObjectStore = new ObjectStore<>(this, "userInfoBean");
+        userPhone = userInfoBeanObjectStore.get("userInfoBean", UserInfoBean.class).getPhone();
     }
 
     @Override

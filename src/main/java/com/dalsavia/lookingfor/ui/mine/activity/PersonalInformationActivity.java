@@ -29,6 +29,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dalsavia.lookingfor.R;
 import com.dalsavia.lookingfor.api.ApiClient;
@@ -106,31 +107,29 @@ public class PersonalInformationActivity extends MBaseActivity {
         bgImgUrl = getIntent().getStringExtra("bgImg");
 
         RequestOptions options = new
-                RequestOptions().
-                g().
-                b(R.mipmap.not_login_img).
-                diskCacheStrategy(DiskCacheStrategy.b);
+                RequestOptions().centerCrop().
+                error(R.mipmap.not_login_img).
+                diskCacheStrategy(DiskCacheStrategy.NONE);
         // The loaded bitmap is wrapped in a RoundedBitmapDrawable before it is set on headMine,
         // instead of being set directly.
         Glide.with(this).
-                f().
+                asBitmap().
                 load(avatarUrl).
                 apply(options)
                 .into(new BitmapImageViewTarget(headMine) {
                     @Override
                     protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable bitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
-                        bitmapDrawable.a(true);
+                        bitmapDrawable.setCircular(true);
                         headMine.setImageDrawable(bitmapDrawable);
                     }
                 });
         RequestOptions options2 = new
-                RequestOptions().
-                g().
-                b(R.drawable.ds).
-                diskCacheStrategy(DiskCacheStrategy.b);
+                RequestOptions().centerCrop().
+                error(R.drawable.ds).
+                diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this).
-                f().
+                asBitmap().
                 load(bgImgUrl).
                 apply(options2)
                 .into(bgIv);
@@ -252,16 +251,16 @@ public class PersonalInformationActivity extends MBaseActivity {
      */
     public void showSexDialog() {
         // Index 0 is "男" and index 1 is "女". The selection below depends on this order.
-        final cn.qqtheme.framework.a.e picker = new cn.qqtheme.framework.a.e(this, new String[]{"男", "女"});
+        final cn.qqtheme.framework.picker.OptionPicker picker = new cn.qqtheme.framework.picker.OptionPicker(this, new String[]{"男", "女"});
         View dcview = LayoutInflater.from(this).inflate(R.layout.dailog_choose_view, null);
-        picker.c(dcview);
-        picker.f(false);
-        picker.g(false);
-        picker.c(false);
-        picker.a(new cn.qqtheme.framework.a.f.b<String>() {
+        picker.setHeaderView(dcview);
+        picker.setCanceledOnTouchOutside(false);
+        picker.setUseWeight(false);
+        picker.setDividerVisible(false);
+        picker.setOnWheelListener(new cn.qqtheme.framework.picker.SinglePicker.OnWheelListener<String>() {
 
             @Override
-            public void a(int i, String s) {
+            public void onWheeled(int i, String s) {
                 // Written on every selection, before sure_dc is tapped. tv_sex only changes on
                 // confirm.
                 sex = s;
@@ -272,26 +271,26 @@ public class PersonalInformationActivity extends MBaseActivity {
         String curSex = tv_sex.getText().toString();
         sex = TextUtils.isEmpty(curSex) ? "男" : curSex;
         if (sex.equals("男")) {
-            picker.a(0);
+            picker.setSelectedIndex(0);
         } else {
-            picker.a(1);
+            picker.setSelectedIndex(1);
         }
-        picker.c(getResources().getColor(R.color.color333333));
-        picker.d(true);
-        picker.b(16);
-        picker.m();
+        picker.setTextColor(getResources().getColor(R.color.color333333));
+        picker.setCycleDisable(true);
+        picker.setTextSize(16);
+        picker.show();
         dcview.findViewById(R.id.cancel_dc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Closes without touching tv_sex.
-                picker.o();
+                picker.dismiss();
             }
         });
         dcview.findViewById(R.id.sure_dc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tv_sex.setText(sex);
-                picker.o();
+                picker.dismiss();
             }
         });
     }
@@ -344,39 +343,39 @@ public class PersonalInformationActivity extends MBaseActivity {
             public void onClick(View v) {
                 // The 188 passed last is the requestCode that onActivityResult requires before it
                 // uploads anything.
-                PictureSelector.create(PersonalInformationActivity.this).a(com.luck.picture.lib.config.a.b())
-                        .a(1)
-                        .l(false)
-                        .m(false)
-                        .b(false)
-                        .k(false)
-                        .i(false)
-                        .a(true)
-                        .h(false)
-                        .a(1, 1)
-                        .e(true)
-                        .f(false)
-                        .g(false)
-                        .d(false)
-                        .c(true)
-                        .d(188);
+                PictureSelector.create(PersonalInformationActivity.this).openGallery(PictureMimeType.ofImage())
+                        .selectionMode(1)
+                        .previewImage(false)
+                        .previewVideo(false)
+                        .enablePreviewAudio(false)
+                        .isCamera(false)
+                        .isZoomAnim(false)
+                        .enableCrop(true)
+                        .compress(false)
+                        .withAspectRatio(1, 1)
+                        .hideBottomControls(true)
+                        .freeStyleCropEnabled(false)
+                        .circleDimmedLayer(false)
+                        .showCropFrame(false)
+                        .showCropGrid(true)
+                        .forResult(188);
                 dialog.dismiss();
             }
         });
         gaodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PictureSelector.create(PersonalInformationActivity.this).b(com.luck.picture.lib.config.a.b())
-                        .a(1)
-                        .a(true)
-                        .h(false)
-                        .a(1, 1)
-                        .e(true)
-                        .f(false)
-                        .g(false)
-                        .d(false)
-                        .c(true)
-                        .d(188);
+                PictureSelector.create(PersonalInformationActivity.this).openCamera(PictureMimeType.ofImage())
+                        .selectionMode(1)
+                        .enableCrop(true)
+                        .compress(false)
+                        .withAspectRatio(1, 1)
+                        .hideBottomControls(true)
+                        .freeStyleCropEnabled(false)
+                        .circleDimmedLayer(false)
+                        .showCropFrame(false)
+                        .showCropGrid(true)
+                        .forResult(188);
                 dialog.dismiss();
             }
         });
@@ -418,39 +417,39 @@ public class PersonalInformationActivity extends MBaseActivity {
         baiduButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PictureSelector.create(PersonalInformationActivity.this).a(com.luck.picture.lib.config.a.b())
-                        .a(1)
-                        .l(false)
-                        .m(false)
-                        .b(false)
-                        .k(false)
-                        .i(false)
-                        .a(true)
-                        .h(false)
-                        .a(9, 4)
-                        .e(false)
-                        .f(true)
-                        .g(false)
-                        .d(false)
-                        .c(true)
-                        .d(188);
+                PictureSelector.create(PersonalInformationActivity.this).openGallery(PictureMimeType.ofImage())
+                        .selectionMode(1)
+                        .previewImage(false)
+                        .previewVideo(false)
+                        .enablePreviewAudio(false)
+                        .isCamera(false)
+                        .isZoomAnim(false)
+                        .enableCrop(true)
+                        .compress(false)
+                        .withAspectRatio(9, 4)
+                        .hideBottomControls(false)
+                        .freeStyleCropEnabled(true)
+                        .circleDimmedLayer(false)
+                        .showCropFrame(false)
+                        .showCropGrid(true)
+                        .forResult(188);
                 dialog.dismiss();
             }
         });
         gaodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PictureSelector.create(PersonalInformationActivity.this).b(com.luck.picture.lib.config.a.b())
-                        .a(1)
-                        .a(true)
-                        .h(false)
-                        .a(9, 4)
-                        .e(false)
-                        .f(true)
-                        .g(false)
-                        .d(false)
-                        .c(true)
-                        .d(188);
+                PictureSelector.create(PersonalInformationActivity.this).openCamera(PictureMimeType.ofImage())
+                        .selectionMode(1)
+                        .enableCrop(true)
+                        .compress(false)
+                        .withAspectRatio(9, 4)
+                        .hideBottomControls(false)
+                        .freeStyleCropEnabled(true)
+                        .circleDimmedLayer(false)
+                        .showCropFrame(false)
+                        .showCropGrid(true)
+                        .forResult(188);
                 dialog.dismiss();
             }
         });
@@ -465,7 +464,7 @@ public class PersonalInformationActivity extends MBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
         if (resultCode == RESULT_OK && requestCode == 188) {
-            File avatarFile = new File(mSelectList.get(0).d());
+            File avatarFile = new File(mSelectList.get(0).getCutPath());
             uploadImage(avatarFile);
         }
     }
@@ -512,12 +511,11 @@ public class PersonalInformationActivity extends MBaseActivity {
                     bgImgUrl = imgUrl;
 
                     RequestOptions options = new
-                            RequestOptions().
-                            g().
-                            b(R.drawable.ds).
-                            diskCacheStrategy(DiskCacheStrategy.b);
+                            RequestOptions().centerCrop().
+                            error(R.drawable.ds).
+                            diskCacheStrategy(DiskCacheStrategy.NONE);
                     Glide.with(PersonalInformationActivity.this).
-                            f().
+                            asBitmap().
                             load(bgImgUrl).
                             apply(options)
                             .into(bgIv);
@@ -559,7 +557,7 @@ public class PersonalInformationActivity extends MBaseActivity {
     protected void onDestroy() {
 
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
 
     }
     @BindView(R.id.et_person_edit_name)

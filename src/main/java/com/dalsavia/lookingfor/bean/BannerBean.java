@@ -1,0 +1,10 @@
+package com.dalsavia.lookingfor.bean;
+
+public class BannerBean {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}
