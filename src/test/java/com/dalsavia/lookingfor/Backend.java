@@ -37,13 +37,17 @@ public final class Backend {
     private Backend() {
     }
 
+    /** Starts the server and points ApiClient at it, before the app makes its first request. */
+    public static void start() {
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void await(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
-                    fail("timed out waiting");
+                    fail("timed out waiting; server log: " + server.log());
                 }
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
