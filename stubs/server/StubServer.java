@@ -76,16 +76,17 @@ public class StubServer {
     private final Map<String, String> verifyCodes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
-    final JsonObject seed;
+    JsonObject seed;
     private final Random random = new Random();
     private int nextId = 1000;
     private HttpServer http;
     private String baseUrl;
 
     public StubServer() throws IOException {
-        File seedFile = new File(System.getProperty("user.dir"), "stubs/server/seed.json");
-        seed = new JsonParser().parse(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         registerAccountMethods();
+        IndexMethods.register(this);
+        CommunityMethods.register(this);
+        CollectMethods.register(this);
     }
 
     /** Listens on 127.0.0.1 at the port (0 for any free one) and returns the base address. */
@@ -96,6 +97,9 @@ public class StubServer {
         http.createContext("/files/", this::file);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
+        File seedFile = new File(System.getProperty("user.dir"), "stubs/server/seed.json");
+        String seedText = new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8);
+        seed = new JsonParser().parse(seedText.replace("{base}", baseUrl)).getAsJsonObject();
         return baseUrl;
     }
 
@@ -103,7 +107,11 @@ public class StubServer {
         http.stop(0);
     }
 
-    /** The server's own log: each call and each verify code sent. */
+    void log(String line) {
+        log.add(line);
+    }
+
+    /** The server's own log: each call and each message sent. */
     public List<String> log() {
         return new ArrayList<>(log);
     }
@@ -138,6 +146,31 @@ public class StubServer {
 
     String newId() {
         return String.valueOf(nextId++);
+    }
+
+    /** The seed's list under the key. */
+    List<JsonElement> seedList(String key) {
+        List<JsonElement> items = new ArrayList<>();
+        for (JsonElement item : seed.getAsJsonArray(key)) {
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** A user as others see it: no password or token. */
+    static JsonObject publicUser(JsonObject user) {
+        JsonObject view = user.deepCopy();
+        view.remove("password");
+        return view;
+    }
+
+    JsonObject userById(String id) {
+        for (JsonObject user : usersByPhone.values()) {
+            if (user.get("id").getAsString().equals(id)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     static String now() {
@@ -228,7 +261,8 @@ public class StubServer {
     }
 
     private synchronized void file(HttpExchange exchange) throws IOException {
-        byte[] content = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        byte[] content = name.startsWith("seed-") ? SeedImage.png(name) : files.get(name);
         if (content == null) {
             respond(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else {

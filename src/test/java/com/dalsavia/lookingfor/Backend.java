@@ -7,7 +7,15 @@ import com.dalsavia.lookingfor.utils.SpUtils;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
@@ -69,6 +77,51 @@ public final class Backend {
             }
         }
         throw new AssertionError("no code sent to " + phone);
+    }
+
+    /** Posts one call to the server as the app does, and returns its reply. */
+    public static JsonObject call(String token, String method, JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("token", token);
+        body.addProperty("method", method);
+        body.add("data", data);
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("lookingfor.baseUrl") + "/pss/front/apiCall").openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                return new JsonParser().parse(reader).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A data object from key, value pairs. */
+    public static JsonObject data(Object... pairs) {
+        JsonObject data = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            data.add((String) pairs[i], new Gson().toJsonTree(pairs[i + 1]));
+        }
+        return data;
+    }
+
+    private static int users = 0;
+
+    /** Registers a new user on the server and returns the token of its login. */
+    public static String newUser() {
+        String phone = String.format("1390000%04d", users++);
+        call("", "sendVerifyCode", data("phone", phone, "action", 1));
+        call("", "login", data("phone", phone, "password", "pw", "verifyCode", lastCode(phone)));
+        return call("", "login", data("phone", phone, "password", "pw")).getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** Logs a new user in on this device, as the app does after a login, and returns the token. */
+    public static String loggedIn() {
+        String token = newUser();
+        setToken(token);
+        return token;
     }
 
     /** Stores a token as a logged-in user would have. */

@@ -301,8 +301,8 @@ public class MapActivity extends MBaseActivity implements AMapLocationListener {
             aMapLocation.getCity();
             currentLongitude = String.valueOf(aMapLocation.getLongitude());
             currentLatitude = String.valueOf(aMapLocation.getLatitude());
-            SpUtils.get(this, "lon", String.valueOf(lon));
-            SpUtils.get(this, "lat", String.valueOf(lat));
+            SpUtils.put(this, "lon", String.valueOf(lon));
+            SpUtils.put(this, "lat", String.valueOf(lat));
         }
     }
 

@@ -1,0 +1,69 @@
+package com.dalsavia.lookingfor;
+
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dalsavia.lookingfor.ui.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Screens reached as a user reaches them, and the gestures a user makes.
+ */
+final class Screens {
+    private Screens() {
+    }
+
+    /** The main screen on the given tab, its requests answered. */
+    static MainActivity mainOnTab(int tab) {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        android.widget.RadioGroup tabs = main.findViewById(R.id.rg_main_activity);
+        tabs.getChildAt(tab).performClick();
+        Backend.idle();
+        return main;
+    }
+
+    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** A finger drawn down (dy > 0) or up (dy < 0) across the layout. */
+    static void pull(SmartRefreshLayout layout, int dy) {
+        long t = SystemClock.uptimeMillis();
+        int x = 100;
+        int y = dy > 0 ? 100 : 600;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
+        Backend.idle();
+    }
+
+    /** Lays the view out at phone size, so lists make their rows. */
+    static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Scrolls the list so the row shows, as a user's fling would. */
+    static void scrollTo(ListView list, int position) {
+        layOut(list.getRootView());
+        list.setSelection(position);
+        layOut(list.getRootView());
+    }
+
+    static void clickRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        Backend.idle();
+    }
+}
