@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,12 @@ public abstract class AppTest {
     @Before
     public void startBackend() {
         Backend.start();
+    }
+
+    /** Runs what the test's taps left queued, such as ButterKnife re-enabling clicks. */
+    @After
+    public void settle() {
+        Backend.idle();
     }
 
     static void type(Activity activity, int id, String text) {

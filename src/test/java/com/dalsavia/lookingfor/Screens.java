@@ -62,6 +62,43 @@ final class Screens {
         layOut(list.getRootView());
     }
 
+    /** Taps the button with this text in the dialog shown last. */
+    static void tapInLatestDialog(String text) {
+        View button = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (button == null) {
+            throw new AssertionError("no " + text + " in the dialog");
+        }
+        button.performClick();
+        Backend.idle();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A picture file, as the system picker would hand one back. */
+    static java.io.File picture() {
+        try {
+            java.io.File file = java.io.File.createTempFile("picked", ".png");
+            java.nio.file.Files.copy(new java.io.File("src/main/res/mipmap-xhdpi/no_data.png").toPath(), file.toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return file;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static void clickRow(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         Backend.idle();

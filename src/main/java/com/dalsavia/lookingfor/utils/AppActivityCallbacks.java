@@ -3,19 +3,31 @@ package com.dalsavia.lookingfor.utils;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.View;
+
+import com.dalsavia.lookingfor.R;
 
 /**
- * Logs each activity as it is created and destroyed.
+ * Gives every screen's toolbar_back, where the screen sets no handler of its own, the job of closing
+ * the screen.
  */
 public class AppActivityCallbacks implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        LogUtils.logInfo("created " + activity.getClass().getSimpleName());
     }
 
     @Override
-    public void onActivityStarted(Activity activity) {
+    public void onActivityStarted(final Activity activity) {
+        View back = activity.findViewById(R.id.toolbar_back);
+        if (back != null && !back.hasOnClickListeners()) {
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.finish();
+                }
+            });
+        }
     }
 
     @Override
@@ -36,6 +48,5 @@ public class AppActivityCallbacks implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        LogUtils.logInfo("destroyed " + activity.getClass().getSimpleName());
     }
 }

@@ -810,7 +810,7 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Android 7.0 及以上不能使用 file:// URI，否则出现 FileUriExposedException 崩溃
-            imageUri = FileProvider.getUriForFile(CollectedPersonInfoActivity.this, "com.example.lookingfor.fileprovider", photoFile);
+            imageUri = FileProvider.getUriForFile(CollectedPersonInfoActivity.this, "com.dalsavia.lookingfor.fileprovider", photoFile);
         } else {
             imageUri = Uri.fromFile(photoFile);
         }
