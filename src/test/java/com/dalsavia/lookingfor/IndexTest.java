@@ -57,8 +57,10 @@ public class IndexTest extends AppTest {
         main.findViewById(R.id.iv_index_left).performClick();
         Intent community = shadowOf(main).getNextStartedActivity();
         assertEquals(CommunityDetailActivity.class.getName(), community.getComponent().getClassName());
-        assertTrue(Arrays.asList("守护", "互助").contains(community.getStringExtra("title")));
-        assertFalse(community.getStringExtra("id").isEmpty());
+        com.google.gson.JsonObject first = Backend.call("", "recommendCommunity", Backend.data("pageNumber", 1, "pageSize", 2))
+                .getAsJsonObject("data").getAsJsonArray("content").get(0).getAsJsonObject();
+        assertEquals(first.get("name").getAsString(), community.getStringExtra("title"));
+        assertEquals(first.get("id").getAsString(), community.getStringExtra("id"));
 
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
         Screens.scrollTo(news, news.getAdapter().getCount() - 1);

@@ -99,7 +99,27 @@ final class Screens {
         }
     }
 
-    static void clickRow(ListView list, int position) {
+    /** The row view at the position of a laid out RecyclerView. */
+    static View row(android.support.v7.widget.RecyclerView list, int position) {
+        layOut(list.getRootView());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger tapping the child, delivered to its parent as a touch would be. */
+    static void tap(android.view.ViewGroup parent, View child) {
+        long t = SystemClock.uptimeMillis();
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        Backend.idle();
+    }
+
+    static int count(android.support.v7.widget.RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static void clickRow(android.widget.AbsListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         Backend.idle();
     }

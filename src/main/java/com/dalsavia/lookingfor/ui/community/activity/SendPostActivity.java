@@ -272,6 +272,7 @@ public class SendPostActivity extends MBaseActivity implements PublishImageAdapt
             //得到当拖拽的viewHolder的Position
             if (!imagePaths.get(target.getAdapterPosition()).equals("add")){
                 Collections.swap(imagePaths, source.getLayoutPosition(), target.getLayoutPosition());
+                Collections.swap(compressPaths, source.getLayoutPosition(), target.getLayoutPosition());
                 //和被拖拽的View互换
                 imageAdapter.notifyItemMoved(source.getLayoutPosition(), target.getLayoutPosition());
             }
@@ -292,6 +293,7 @@ public class SendPostActivity extends MBaseActivity implements PublishImageAdapt
     @Override
     public void onDelete(int position) {
         imagePaths.remove(position);
+        compressPaths.remove(position);
         imageAdapter.notifyDataSetChanged();
     }
     /**

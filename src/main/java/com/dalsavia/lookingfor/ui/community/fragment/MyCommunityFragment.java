@@ -225,10 +225,14 @@ public class MyCommunityFragment extends BaseFragment {
                     // Only a 200 code touches the grid. Other codes leave the previous contents
                     // and visibility as they were.
                     gridView.setAdapter(communityAdapter);
-                    contentList.clear();
-                    // The server's list replaces contentList and is then appended to, so it must
-                    // be a mutable list.
-                    contentList = result.getData().getContent();
+                    // Page 1 replaces contentList with the server's list, which is then appended
+                    // to, so it must be a mutable list. A later page goes before the "create" tile.
+                    if (pageNo == 1) {
+                        contentList = result.getData().getContent();
+                    } else {
+                        contentList.remove(contentList.size() - 1);
+                        contentList.addAll(result.getData().getContent());
+                    }
                     Log.e("bby1size",""+contentList.size());
 
                     // Placeholder for the "create" tile. onItemClick relies on it being last.
