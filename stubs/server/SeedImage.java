@@ -1,5 +1,6 @@
-// Part of the backend stand-in: the pictures the seed data names, each a small PNG of one colour
-// picked from its name, standing in for the editors' uploaded images.
+// Part of the backend stand-in: the media the seed data names, standing in for the editors' uploads:
+// each picture a small PNG of one colour picked from its name, each audio or video item a second of
+// silence as WAV.
 package server;
 
 import java.io.ByteArrayOutputStream;
@@ -40,6 +41,19 @@ final class SeedImage {
         chunk(out, "IDAT", idat.toByteArray());
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
+    }
+
+    static byte[] sound() {
+        int rate = 8000;
+        ByteBuffer wav = ByteBuffer.allocate(44 + rate).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + rate).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        wav.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
+        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(rate);
+        for (int i = 0; i < rate; i++) {
+            wav.put((byte) 128);
+        }
+        return wav.array();
     }
 
     private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {

@@ -87,6 +87,7 @@ public class StubServer {
         IndexMethods.register(this);
         CommunityMethods.register(this);
         CollectMethods.register(this);
+        StoryMethods.register(this);
     }
 
     /** Listens on 127.0.0.1 at the port (0 for any free one) and returns the base address. */
@@ -262,11 +263,11 @@ public class StubServer {
 
     private synchronized void file(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/files/".length());
-        byte[] content = name.startsWith("seed-") ? SeedImage.png(name) : files.get(name);
+        byte[] content = name.startsWith("seed-") ? (name.endsWith(".png") ? SeedImage.png(name) : SeedImage.sound()) : files.get(name);
         if (content == null) {
             respond(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else {
-            respond(exchange, 200, "image/jpeg", content);
+            respond(exchange, 200, name.endsWith(".png") || name.endsWith(".jpg") ? "image/jpeg" : "audio/wav", content);
         }
     }
 

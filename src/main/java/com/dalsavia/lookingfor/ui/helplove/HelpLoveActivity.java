@@ -195,7 +195,7 @@ public class HelpLoveActivity extends MBaseActivity {
     protected void showNoticeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.setMessage("1、严禁发布虚假消息 \n2、严禁发布违法犯罪消息 \n2、严禁发布恐吓消息");
+        builder.setMessage("1、严禁发布虚假消息 \n2、严禁发布违法犯罪消息 \n3、严禁发布恐吓消息");
         builder.setTitle("注意事项");
 
 

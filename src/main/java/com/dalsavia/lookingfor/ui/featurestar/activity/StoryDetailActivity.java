@@ -246,7 +246,7 @@ public class StoryDetailActivity extends MBaseActivity {
                 // Audio and video completions each advance only for their own item type, so one
                 // finished item moves forward once.
                 if (!audioList.get(playingIndex).isVideo()) {
-                    playingIndex = playingIndex < audioList.size() - 2 ? playingIndex + 1 : 0;
+                    playingIndex = playingIndex < audioList.size() - 1 ? playingIndex + 1 : 0;
                     Log.i("TAG--", "music onCompletion: " + playingIndex);
                     playItem(playingIndex);
                     if (audioAdapter != null) {
@@ -267,7 +267,7 @@ public class StoryDetailActivity extends MBaseActivity {
             @Override
             public void onCompletion(MediaPlayer player) {
                 if (audioList.get(playingIndex).isVideo()) {
-                    playingIndex = playingIndex < audioList.size() - 2 ? playingIndex + 1 : 0;
+                    playingIndex = playingIndex < audioList.size() - 1 ? playingIndex + 1 : 0;
                     Log.i("TAG--", "video onCompletion: " + playingStoryId);
                     playItem(playingIndex);
                     if (audioAdapter != null) {

@@ -201,6 +201,7 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
     @Override
     public void onDelete(int position) {
         imagePaths.remove(position);
+        previewPaths.remove(position);
         imageAdapter.notifyDataSetChanged();
     }
 
@@ -281,6 +282,7 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
             // still returned.
             if (!imagePaths.get(target.getAdapterPosition()).equals("add")) {
                 Collections.swap(imagePaths, source.getLayoutPosition(), target.getLayoutPosition());
+                Collections.swap(previewPaths, source.getLayoutPosition(), target.getLayoutPosition());
                 imageAdapter.notifyItemMoved(source.getLayoutPosition(), target.getLayoutPosition());
             }
             return true;
