@@ -88,6 +88,7 @@ public class StubServer {
         CommunityMethods.register(this);
         CollectMethods.register(this);
         StoryMethods.register(this);
+        MineMethods.register(this);
     }
 
     /** Listens on 127.0.0.1 at the port (0 for any free one) and returns the base address. */
@@ -350,7 +351,7 @@ public class StubServer {
             call.user.addProperty("password", call.text("newPassword"));
             return ok("密码修改成功", null);
         });
-        userMethod("getUserInfo", call -> ok(call.user));
+        userMethod("getUserInfo", call -> ok(publicUser(call.user)));
     }
 
     /** A code is good once. */

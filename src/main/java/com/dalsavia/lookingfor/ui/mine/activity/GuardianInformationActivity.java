@@ -132,13 +132,16 @@ public class GuardianInformationActivity extends MBaseActivity {
                 if (guardianListBeanHttpResult.getCode() == 200) {
                     // guardianList is replaced with the server list, not appended to. An empty
                     // list shows the no_data image, while a non-200 code or an error shows the err
-                    // image.
+                    // image; a list with guardians shows the list again.
                     guardianList = guardianListBeanHttpResult.getData();
                     guardianAdapter.setGuardians(guardianList);
                     if (guardianList.size() == 0) {
                         rvGuardian.setVisibility(View.GONE);
                         hintBackgroundView.setVisibility(View.VISIBLE);
                         hintBackgroundImg.setBackgroundResource(R.mipmap.no_data);
+                    } else {
+                        rvGuardian.setVisibility(View.VISIBLE);
+                        hintBackgroundView.setVisibility(View.GONE);
                     }
                 } else {
                     rvGuardian.setVisibility(View.GONE);

@@ -71,8 +71,8 @@ public class PersonalInformationActivity extends MBaseActivity {
      */
     private boolean isEditing = false;
     /**
-     * Value sent by submitInfo. Only showSexDialog assigns it, so it stays "" until the sex picker
-     * has been opened.
+     * Value sent by submitInfo: the sex the screen was opened with, or the one picked in
+     * showSexDialog.
      */
     private String sex = "";
     /**
@@ -100,9 +100,8 @@ public class PersonalInformationActivity extends MBaseActivity {
     protected void initViews() {
         String name = getIntent().getStringExtra("name");
         String phone = getIntent().getStringExtra("phone");
-        // This local hides the sex field, so the extra is only displayed in tv_sex and never sent
-        // by submitInfo.
-        String sex = getIntent().getStringExtra("sex");
+        // Kept in the sex field, so submitInfo sends it back unless the picker changes it.
+        sex = getIntent().getStringExtra("sex");
         avatarUrl = getIntent().getStringExtra("avatar");
         bgImgUrl = getIntent().getStringExtra("bgImg");
 

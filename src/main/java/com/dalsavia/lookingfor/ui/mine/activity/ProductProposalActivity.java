@@ -128,6 +128,6 @@ public class ProductProposalActivity extends MBaseActivity {
                     }
                 }, this, true
         );
-        ApiClient.getInstance(this).sendFeedback(subscriber, content, phone);
+        ApiClient.getInstance(this).sendFeedback(subscriber, phone, content);
     }
 }
