@@ -42,13 +42,18 @@ final class CommunityMethods {
         return caller == null ? "" : id(caller);
     }
 
-    private JsonObject community(String id) {
-        for (JsonObject community : communities) {
-            if (id(community).equals(id)) {
-                return community;
+    /** The item with the id, or null. */
+    private static JsonObject byId(List<JsonObject> items, String id) {
+        for (JsonObject item : items) {
+            if (id(item).equals(id)) {
+                return item;
             }
         }
         return null;
+    }
+
+    private JsonObject community(String id) {
+        return byId(communities, id);
     }
 
     private int followers(String communityId) {
@@ -82,21 +87,11 @@ final class CommunityMethods {
     }
 
     private JsonObject article(String id) {
-        for (JsonObject article : articles) {
-            if (id(article).equals(id)) {
-                return article;
-            }
-        }
-        return null;
+        return byId(articles, id);
     }
 
     private JsonObject reply(String id) {
-        for (JsonObject reply : replies) {
-            if (id(reply).equals(id)) {
-                return reply;
-            }
-        }
-        return null;
+        return byId(replies, id);
     }
 
     private int replyCount(String articleId) {

@@ -1,31 +1,16 @@
-// Stand-in for AndroidPicker (cn.qqtheme.framework): an area of the address data, by code and name.
+// Stand-in for AndroidPicker (cn.qqtheme.framework): a city and its counties.
 package cn.qqtheme.framework.entity;
 
 import java.util.ArrayList;
 
-public class City {
-    private String areaId;
-    private String areaName;
+public class City extends Area {
     private ArrayList<County> counties = new ArrayList<>();
+
+    public City(String areaId, String areaName) {
+        super(areaId, areaName);
+    }
 
     public ArrayList<County> getCounties() {
         return counties;
-    }
-    public City(String areaId, String areaName) {
-        this.areaId = areaId;
-        this.areaName = areaName;
-    }
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public String getAreaName() {
-        return areaName;
-    }
-
-    @Override
-    public String toString() {
-        return areaId + " " + areaName;
     }
 }

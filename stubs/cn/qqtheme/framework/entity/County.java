@@ -1,25 +1,8 @@
-// Stand-in for AndroidPicker (cn.qqtheme.framework): an area of the address data, by code and name.
+// Stand-in for AndroidPicker (cn.qqtheme.framework): a county.
 package cn.qqtheme.framework.entity;
 
-public class County {
-    private String areaId;
-    private String areaName;
-
+public class County extends Area {
     public County(String areaId, String areaName) {
-        this.areaId = areaId;
-        this.areaName = areaName;
-    }
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public String getAreaName() {
-        return areaName;
-    }
-
-    @Override
-    public String toString() {
-        return areaId + " " + areaName;
+        super(areaId, areaName);
     }
 }

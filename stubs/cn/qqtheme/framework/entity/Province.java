@@ -1,31 +1,16 @@
-// Stand-in for AndroidPicker (cn.qqtheme.framework): an area of the address data, by code and name.
+// Stand-in for AndroidPicker (cn.qqtheme.framework): a province and its cities.
 package cn.qqtheme.framework.entity;
 
 import java.util.ArrayList;
 
-public class Province {
-    private String areaId;
-    private String areaName;
+public class Province extends Area {
     private ArrayList<City> cities = new ArrayList<>();
+
+    public Province(String areaId, String areaName) {
+        super(areaId, areaName);
+    }
 
     public ArrayList<City> getCities() {
         return cities;
-    }
-    public Province(String areaId, String areaName) {
-        this.areaId = areaId;
-        this.areaName = areaName;
-    }
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public String getAreaName() {
-        return areaName;
-    }
-
-    @Override
-    public String toString() {
-        return areaId + " " + areaName;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.NumberPicker;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.qqtheme.framework.entity.Area;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
@@ -47,12 +48,10 @@ public class AddressPicker extends WheelDialog {
         });
     }
 
-    private static String[] names(List<?> areas) {
+    private static String[] names(List<? extends Area> areas) {
         String[] names = new String[areas.size()];
         for (int i = 0; i < names.length; i++) {
-            Object area = areas.get(i);
-            names[i] = area instanceof Province ? ((Province) area).getAreaName()
-                    : area instanceof City ? ((City) area).getAreaName() : ((County) area).getAreaName();
+            names[i] = areas.get(i).getAreaName();
         }
         return names;
     }
@@ -85,7 +84,7 @@ public class AddressPicker extends WheelDialog {
         fillCities(c, city == null ? 0 : Math.max(0, indexOf(city.getCounties(), countyName)));
     }
 
-    private static int indexOf(List<?> areas, String name) {
+    private static int indexOf(List<? extends Area> areas, String name) {
         String[] names = names(areas);
         for (int i = 0; i < names.length; i++) {
             if (names[i].equals(name)) {

@@ -271,14 +271,6 @@ public class CommunityTest extends AppTest {
         return -1;
     }
 
-    private static void sendComment(PostDetailActivity screen, String text) {
-        EditText box = (EditText) shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.edit_text_commend_dialog);
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        Backend.await(() -> "发布评论成功".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
 
     @Test
     public void postDetailWithCommentsRepliesPraisesAndDeletes() {
@@ -301,11 +293,11 @@ public class CommunityTest extends AppTest {
         Backend.await(() -> "1".equals(text(screen, R.id.praise_nums)));
 
         click(screen, R.id.comment_iv);
-        sendComment(screen, "沙发");
+        Screens.sendComment(screen, "沙发");
         Backend.await(() -> Screens.count(comments) == 2 && "2".equals(text(screen, R.id.comment_nums)));
 
         Screens.row(comments, 0).findViewById(R.id.content).performClick();
-        sendComment(screen, "谢谢");
+        Screens.sendComment(screen, "谢谢");
         String otherName = ((android.widget.TextView) Screens.row(comments, 0).findViewById(R.id.user_name)).getText().toString();
         Backend.await(() -> {
             RecyclerView replies = Screens.row(comments, 0).findViewById(R.id.rvReply);

@@ -36,14 +36,6 @@ public class HelpLoveTest extends AppTest {
                 .getAsJsonObject("data").getAsJsonArray("content");
     }
 
-    private static void sendComment(HelpPostDetailActivity screen, String text) {
-        EditText box = (EditText) shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.edit_text_commend_dialog);
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        Backend.await(() -> "发布评论成功".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
 
     @Test
     public void sectionPostsArePagedAndOpen() {
@@ -115,10 +107,10 @@ public class HelpLoveTest extends AppTest {
         Backend.await(() -> "请帮忙".equals(text(screen, R.id.content)) && Screens.count(comments) == 1);
 
         click(screen, R.id.et_share_help_post);
-        sendComment(screen, "谢谢大家");
+        Screens.sendComment(screen, "谢谢大家");
         Backend.await(() -> Screens.count(comments) == 2);
         Screens.row(comments, 0).findViewById(R.id.content).performClick();
-        sendComment(screen, "太好了");
+        Screens.sendComment(screen, "太好了");
         Backend.await(() -> Screens.count((RecyclerView) Screens.row(comments, 0).findViewById(R.id.rvReply)) == 1);
 
         Screens.row(comments, 0).findViewById(R.id.praise_iv).performClick();

@@ -119,6 +119,16 @@ final class Screens {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** Types into the comment popup shown last and sends it from the keyboard. */
+    static void sendComment(android.app.Activity screen, String text) {
+        android.widget.EditText box = (android.widget.EditText) org.robolectric.Shadows.shadowOf(screen.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.edit_text_commend_dialog);
+        box.setText(text);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        Backend.await(() -> "发布评论成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        org.robolectric.shadows.ShadowToast.reset();
+    }
+
     static void clickRow(android.widget.AbsListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         Backend.idle();

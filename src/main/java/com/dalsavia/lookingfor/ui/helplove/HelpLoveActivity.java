@@ -96,7 +96,6 @@ public class HelpLoveActivity extends MBaseActivity {
 
     @Override
     protected void initData() {
-        loadSectionId();
         refreshLayout.setRefreshHeader(new MaterialHeader(this).setColorSchemeColors(Color.BLACK));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -175,9 +174,8 @@ public class HelpLoveActivity extends MBaseActivity {
         pageNum = 1;
         showLoading = true;
         refreshing = true;
-        // initData refetches the section id and re-attaches the header, footer, listener and a
-        // fresh adapter on each resume.
-        initData();
+        // The section id and its first page are fetched here only, so the first open loads once.
+        loadSectionId();
     }
 
     @OnClick({R.id.back, R.id.tv_send})
