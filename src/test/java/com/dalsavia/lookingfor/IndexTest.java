@@ -54,6 +54,7 @@ public class IndexTest extends AppTest {
         ViewPager bannerPager = (ViewPager) ((Banner) main.findViewById(R.id.index_banner)).getChildAt(0);
         Backend.await(() -> bannerPager.getAdapter() != null && bannerPager.getAdapter().getCount() == 3);
 
+        Backend.await(() -> main.findViewById(R.id.iv_index_left).hasOnClickListeners());
         main.findViewById(R.id.iv_index_left).performClick();
         Intent community = shadowOf(main).getNextStartedActivity();
         assertEquals(CommunityDetailActivity.class.getName(), community.getComponent().getClassName());
