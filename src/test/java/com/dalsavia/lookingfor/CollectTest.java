@@ -51,13 +51,6 @@ public class CollectTest extends AppTest {
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Hands the started picker or screen a result, as the user's choice there would. */
-    private static void answer(Activity activity, int resultCode, Intent data) {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(started.intent, resultCode, data);
-        Backend.idle();
-    }
-
     @Test
     public void collectTabHasKidsAndStationsPages() {
         Backend.loggedIn();
@@ -123,7 +116,7 @@ public class CollectTest extends AppTest {
         click(form, R.id.iv_collect_person_head);
         shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.tapInLatestDialog("打开相册");
-        answer(form, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screens.picture())));
+        Screens.answer(form, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screens.picture())));
         Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         submitExpecting(form, "户口地址不能为空");
         type(form, R.id.et_address_collected_info, "贵阳市南明区");
@@ -147,7 +140,7 @@ public class CollectTest extends AppTest {
         guardian.setRelation("母亲");
         ArrayList<GuardianListBean> guardians = new ArrayList<>();
         guardians.add(guardian);
-        answer(form, 201, new Intent().putExtra("guardianBeanList", guardians));
+        Screens.answer(form, 201, new Intent().putExtra("guardianBeanList", guardians));
         assertEquals("花妈", text(form, R.id.tv_add_guardian));
 
         type(form, R.id.et_id_card_collected_info, "123");
@@ -237,9 +230,9 @@ public class CollectTest extends AppTest {
         click(screen, R.id.tv_submit_auth);
         assertEquals("请上传出生证明", ShadowToast.getTextOfLatestToast());
         click(screen, R.id.iv_birth_cert_auth);
-        answer(screen, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screens.picture())));
+        Screens.answer(screen, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screens.picture())));
         click(screen, R.id.iv_family_cert_auth);
-        answer(screen, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screens.picture())));
+        Screens.answer(screen, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screens.picture())));
         Backend.await(() -> Backend.server.log().stream().filter(l -> l.startsWith("upload ")).count() >= 2);
         Backend.await(() -> {
             click(screen, R.id.tv_submit_auth);

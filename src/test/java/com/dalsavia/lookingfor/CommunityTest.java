@@ -28,7 +28,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -58,12 +57,6 @@ public class CommunityTest extends AppTest {
     private static JsonArray articles(String communityId) {
         return Backend.call("", "articleList", Backend.data("id", communityId, "pageNumber", 1, "pageSize", 50))
                 .getAsJsonObject("data").getAsJsonArray("content");
-    }
-
-    private static void answer(Activity activity, Intent data) {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data);
-        Backend.idle();
     }
 
     private static CommunityDetailActivity detail(String id, String title) {
@@ -135,7 +128,7 @@ public class CommunityTest extends AppTest {
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         click(screen, R.id.community_pic);
         Screens.tapInLatestDialog("打开相册");
-        answer(screen, new Intent().setData(Uri.fromFile(Screens.picture())));
+        Screens.answer(screen, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screens.picture())));
         Backend.await(() -> {
             click(screen, R.id.create_community_bt);
             return "请填写话题名称".equals(ShadowToast.getTextOfLatestToast());
@@ -249,7 +242,7 @@ public class CommunityTest extends AppTest {
         clip.addItem(new android.content.ClipData.Item(Uri.fromFile(Screens.picture())));
         Intent picked = new Intent();
         picked.setClipData(clip);
-        answer(screen, picked);
+        Screens.answer(screen, Activity.RESULT_OK, picked);
         assertEquals(3, Screens.count(pictures));
         type(screen, R.id.content, "今天天气 好");
         click(screen, R.id.send_post);

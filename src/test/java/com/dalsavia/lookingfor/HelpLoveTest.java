@@ -19,7 +19,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,8 +77,7 @@ public class HelpLoveTest extends AppTest {
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         RecyclerView pictures = screen.findViewById(R.id.publish_demand_rv);
         Screens.tap(pictures, Screens.row(pictures, 0));
-        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screens.picture())));
+        Screens.answer(screen, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screens.picture())));
         assertEquals(2, Screens.count(pictures));
         type(screen, R.id.et_title, "寻找走失的小狗");
         type(screen, R.id.content, "在公园走失");

@@ -93,14 +93,12 @@ public class MineTest extends AppTest {
 
         screen.findViewById(R.id.head_mine).performClick();
         Screens.tapInLatestDialog("打开相册");
-        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screens.picture())));
+        Screens.answer(screen, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screens.picture())));
         Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
         screen.findViewById(R.id.bg_iv).performClick();
         Screens.tapInLatestDialog("打开相册");
-        picker = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screens.picture())));
+        Screens.answer(screen, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screens.picture())));
         Backend.await(() -> me(token).has("bgImg"));
 
         click(screen, R.id.edit);

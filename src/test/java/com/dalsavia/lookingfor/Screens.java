@@ -129,6 +129,13 @@ final class Screens {
         org.robolectric.shadows.ShadowToast.reset();
     }
 
+    /** Hands the activity's started picker or screen a result, as the user's choice there would. */
+    static void answer(android.app.Activity activity, int resultCode, android.content.Intent data) {
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, resultCode, data);
+        Backend.idle();
+    }
+
     static void clickRow(android.widget.AbsListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         Backend.idle();
