@@ -1,9 +1,13 @@
-// Part of the backend stand-in: the user's kids (records, certificates) and the collection stations,
+// Part of the backend stand-in: the user's kids (records, certificates, QR pictures) and the collection stations,
 // which come from the seed.
 package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +22,7 @@ final class CollectMethods {
     }
 
     static void register(StubServer server) {
-        List<JsonObject> kids = new ArrayList<>();
+        List<JsonObject> kids = server.kids;
         server.userMethod("kidList", call -> {
             List<JsonObject> own = new ArrayList<>();
             for (JsonObject kid : kids) {
@@ -99,6 +103,21 @@ final class CollectMethods {
             }
             return ok(found);
         });
+    }
+
+    /** The QR picture of the kid's record (its id), or null for an unknown id. */
+    static byte[] qrPicture(List<JsonObject> kids, String id) {
+        for (JsonObject kid : kids) {
+            if (kid.get("id").getAsString().equals(id)) {
+                try {
+                    BitMatrix code = new QRCodeWriter().encode(id, BarcodeFormat.QR_CODE, 128, 128);
+                    return SeedImage.png(code.getWidth(), code.getHeight(), (x, y) -> code.get(x, y) ? 0x000000 : 0xFFFFFF);
+                } catch (WriterException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return null;
     }
 
     private static JsonObject find(List<JsonObject> kids, String id, JsonObject caller) {

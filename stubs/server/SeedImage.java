@@ -1,11 +1,12 @@
 // Part of the backend stand-in: the media the seed data names, standing in for the editors' uploads:
-// each picture a small PNG of one colour picked from its name, each audio or video item a second of
+// each picture a small PNG of one colour picked from its name (and, for the kids' QR pictures, any PNG), each audio or video item a second of
 // silence as WAV.
 package server;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.function.IntBinaryOperator;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -14,13 +15,17 @@ final class SeedImage {
     }
 
     static byte[] png(String name) {
-        int width = 64;
-        int height = 48;
         int rgb = 0x404040 | (name.hashCode() & 0xBFBFBF);
+        return png(64, 48, (x, y) -> rgb);
+    }
+
+    /** A PNG of the size whose pixel at (x, y) has the colour rgbAt gives. */
+    static byte[] png(int width, int height, IntBinaryOperator rgbAt) {
         byte[] raw = new byte[height * (1 + width * 3)];
         for (int y = 0, i = 0; y < height; y++) {
             raw[i++] = 0;
             for (int x = 0; x < width; x++) {
+                int rgb = rgbAt.applyAsInt(x, y);
                 raw[i++] = (byte) (rgb >> 16);
                 raw[i++] = (byte) (rgb >> 8);
                 raw[i++] = (byte) rgb;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: answers the JSON calls posted to /pss/front/apiCall and the
-// uploads posted to /pss/upload/file, keeping its state in memory, on 127.0.0.1. Editors' content comes
+// uploads posted to /pss/upload/file, serves the files and the kids' QR pictures (/qr/<id>.png), keeping its state in memory, on 127.0.0.1. Editors' content comes
 // from seed.json beside this file. The verify codes it makes go to its own log (it stands in for the SMS
 // gateway too).
 package server;
@@ -75,6 +75,7 @@ public class StubServer {
     final Map<String, JsonObject> usersByToken = new HashMap<>();
     private final Map<String, String> verifyCodes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    final List<JsonObject> kids = new ArrayList<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     JsonObject seed;
     private final Random random = new Random();
@@ -97,16 +98,13 @@ public class StubServer {
         http.createContext("/pss/front/apiCall", this::apiCall);
         http.createContext("/pss/upload/file", this::upload);
         http.createContext("/files/", this::file);
+        http.createContext("/qr/", this::qr);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
         File seedFile = new File(System.getProperty("user.dir"), "stubs/server/seed.json");
         String seedText = new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8);
         seed = new JsonParser().parse(seedText.replace("{base}", baseUrl)).getAsJsonObject();
         return baseUrl;
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     void log(String line) {
@@ -269,6 +267,17 @@ public class StubServer {
             respond(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else {
             respond(exchange, 200, name.endsWith(".png") || name.endsWith(".jpg") ? "image/jpeg" : "audio/wav", content);
+        }
+    }
+
+    /** /qr/<id>.png: the QR picture of the kid with that id. */
+    private synchronized void qr(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/qr/".length());
+        byte[] content = name.endsWith(".png") ? CollectMethods.qrPicture(kids, name.substring(0, name.length() - 4)) : null;
+        if (content == null) {
+            respond(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        } else {
+            respond(exchange, 200, "image/png", content);
         }
     }
 

@@ -43,10 +43,6 @@ public class SinglePicker<T> extends WheelDialog {
         wheel.setValue(index);
     }
 
-    public int getSelectedIndex() {
-        return wheel.getValue();
-    }
-
     /** Text colour and size of the wheel are the platform's. */
     public void setTextColor(int color) {
     }

@@ -36,7 +36,9 @@ public final class Backend {
     static {
         try {
             server = new StubServer();
-            System.setProperty("lookingfor.baseUrl", server.start(0));
+            String base = server.start(0);
+            System.setProperty("lookingfor.baseUrl", base);
+            System.setProperty("lookingfor.qrHost", base);
         } catch (IOException e) {
             throw new ExceptionInInitializerError(e);
         }

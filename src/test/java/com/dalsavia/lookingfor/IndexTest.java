@@ -102,6 +102,10 @@ public class IndexTest extends AppTest {
         Backend.await(() -> list.getAdapter().getCount() == 2);
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("小红", ((android.widget.TextView) row.findViewById(R.id.tv_lri_nickname)).getText().toString());
+        for (int i = 0; i < 2; i++) {
+            android.widget.ImageView qr = list.getAdapter().getView(i, null, list).findViewById(R.id.iv_lri_qr_code);
+            Backend.await(() -> qr.getDrawable() != null);
+        }
     }
 
     private static EventFamilyActivity inviteScreenWithContacts() {

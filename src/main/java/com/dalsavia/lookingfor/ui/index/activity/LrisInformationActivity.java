@@ -99,9 +99,9 @@ public class LrisInformationActivity extends MBaseActivity {
                     holder.setImage(LrisInformationActivity.this, R.id.iv_lri_head, item.getPic());
                     holder.setText(R.id.tv_lri_nickname, item.getName());
                     holder.setText(R.id.tv_lri_id_card, item.getId());
-                    // getQrCodeUrl is appended unchanged to a fixed scheme, host and port, so it
-                    // must begin with "/", e.g. "/qr/7.png".
-                    holder.setImage(LrisInformationActivity.this, R.id.iv_lri_qr_code, "https://api.backend.example:18443" + item.getQrCodeUrl());
+                    // getQrCodeUrl is appended unchanged to the QR host (the system property
+                    // lookingfor.qrHost, or the product's), so it must begin with "/", e.g. "/qr/7.png".
+                    holder.setImage(LrisInformationActivity.this, R.id.iv_lri_qr_code, System.getProperty("lookingfor.qrHost", "https://api.backend.example:18443") + item.getQrCodeUrl());
                 }
             }
         };
