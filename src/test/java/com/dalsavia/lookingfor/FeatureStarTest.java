@@ -144,6 +144,21 @@ public class FeatureStarTest extends AppTest {
     }
 
     @Test
+    public void leavingAShorterStoryKeepsAnotherStorysLaterItemPlaying() {
+        StoryDetailActivity first = story("st1");
+        Screens.clickRow(first.findViewById(R.id.lv_story_audio), 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivity.class).putExtra("storyId", "st2").putExtra("coverImg", "c");
+        ActivityController<StoryDetailActivity> shorter = Robolectric.buildActivity(StoryDetailActivity.class, intent).setup();
+        ListView items = shorter.get().findViewById(R.id.lv_story_audio);
+        Backend.await(() -> items.getAdapter() != null && items.getAdapter().getCount() == 1);
+        shorter.get().onBackPressed();
+        shorter.pause().stop().destroy();
+        assertEquals("st1", StoryDetailActivity.playingStoryId);
+        assertEquals(2, StoryDetailActivity.playingIndex);
+        assertTrue(StoryDetailActivity.mediaPlayer.isPlaying());
+    }
+
+    @Test
     public void aVideoItemPlaysInTheVideoPlayer() {
         StoryDetailActivity screen = story("st8");
         ListView items = screen.findViewById(R.id.lv_story_audio);

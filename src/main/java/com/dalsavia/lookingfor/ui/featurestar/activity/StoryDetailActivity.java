@@ -397,9 +397,9 @@ public class StoryDetailActivity extends MBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Audio keeps playing in the background when the screen pauses. Only a current video item
-        // drops the audio player.
-        if (playingIndex > -1 && audioList.get(playingIndex).isVideo()) {
+        // Audio keeps playing in the background when the screen pauses. Only this story's current
+        // video item drops the audio player.
+        if (playingIndex > -1 && playingStoryId.equals(storyId) && audioList.get(playingIndex).isVideo()) {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer = null;
