@@ -227,6 +227,32 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void deleteMyPostFromTheCommunitysPostList() {
+        String other = Backend.newUser();
+        String id = newCommunity(other, "删帖社区");
+        Backend.call(other, "createArticle", Backend.data("communityId", id, "content", "others", "attachList", new ArrayList<>()));
+        String me = Backend.loggedIn();
+        Backend.call(me, "createArticle", Backend.data("communityId", id, "content", "mine1", "attachList", new ArrayList<>()));
+        Backend.call(me, "createArticle", Backend.data("communityId", id, "content", "mine2", "attachList", new ArrayList<>()));
+        CommunityDetailActivity detail = detail(id, "删帖社区");
+        RecyclerView posts = detail.findViewById(R.id.rv_post);
+        Backend.await(() -> Screens.count(posts) == 3);
+        int row = 0;
+        while (!"mine1".equals(((android.widget.TextView) Screens.row(posts, row).findViewById(R.id.content)).getText().toString())) {
+            row++;
+        }
+        View dustbin = Screens.row(posts, row).findViewById(R.id.dustbin);
+        assertEquals(View.VISIBLE, dustbin.getVisibility());
+        dustbin.performClick();
+        Screens.tapInLatestDialog("确定");
+        Backend.await(() -> Screens.count(posts) == 2);
+        for (int i = 0; i < 2; i++) {
+            assertFalse("mine1".equals(((android.widget.TextView) Screens.row(posts, i).findViewById(R.id.content)).getText().toString()));
+        }
+        assertEquals(2, articles(id).size());
+    }
+
+    @Test
     public void writeAPostWithPictures() {
         String token = Backend.loggedIn();
         String id = newCommunity(token, "发帖社区");
