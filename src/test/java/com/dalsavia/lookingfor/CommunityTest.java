@@ -263,19 +263,16 @@ public class CommunityTest extends AppTest {
         click(screen, R.id.send_post);
         assertEquals("请输入内容或上传图片", ShadowToast.getTextOfLatestToast());
         RecyclerView pictures = screen.findViewById(R.id.publish_demand_rv);
-        Screens.tap(pictures, Screens.row(pictures, 0));
-        android.content.ClipData clip = android.content.ClipData.newRawUri("a", Uri.fromFile(Screens.picture()));
-        clip.addItem(new android.content.ClipData.Item(Uri.fromFile(Screens.picture())));
-        Intent picked = new Intent();
-        picked.setClipData(clip);
-        Screens.answer(screen, Activity.RESULT_OK, picked);
-        assertEquals(3, Screens.count(pictures));
+        Screens.pick(screen, pictures, 0, 9);
+        assertEquals(10, Screens.count(pictures));
+        Screens.pick(screen, pictures, 9, 1);
+        assertEquals(9, Screens.count(pictures));
         type(screen, R.id.content, "今天天气 好");
         click(screen, R.id.send_post);
         Backend.await(screen::isFinishing);
         JsonObject post = articles(id).get(0).getAsJsonObject();
         assertEquals("今天天气 好", com.dalsavia.lookingfor.utils.UrlCodec.decode(post.get("content").getAsString()));
-        assertEquals(2, post.getAsJsonArray("attachList").size());
+        assertEquals(9, post.getAsJsonArray("attachList").size());
         assertTrue(post.getAsJsonArray("attachList").get(1).getAsJsonObject().get("smallUrl").getAsString().contains("/files/"));
     }
 

@@ -1,9 +1,7 @@
 package com.dalsavia.lookingfor;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -76,9 +74,10 @@ public class HelpLoveTest extends AppTest {
         click(screen, R.id.send_post);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         RecyclerView pictures = screen.findViewById(R.id.publish_demand_rv);
-        Screens.tap(pictures, Screens.row(pictures, 0));
-        Screens.answer(screen, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screens.picture())));
-        assertEquals(2, Screens.count(pictures));
+        Screens.pick(screen, pictures, 0, 9);
+        assertEquals(10, Screens.count(pictures));
+        Screens.pick(screen, pictures, 9, 1);
+        assertEquals(9, Screens.count(pictures));
         type(screen, R.id.et_title, "寻找走失的小狗");
         type(screen, R.id.content, "在公园走失");
         click(screen, R.id.send_post);
@@ -86,7 +85,7 @@ public class HelpLoveTest extends AppTest {
         JsonObject post = posts().get(0).getAsJsonObject();
         assertEquals("寻找走失的小狗", post.get("title").getAsString());
         assertEquals("在公园走失", UrlCodec.decode(post.get("content").getAsString()));
-        assertEquals(1, post.getAsJsonArray("attachList").size());
+        assertEquals(9, post.getAsJsonArray("attachList").size());
         assertTrue(Backend.call(token, "articleDetail", Backend.data("id", post.get("id").getAsString()))
                 .getAsJsonObject("data").get("owner").getAsBoolean());
     }

@@ -136,6 +136,18 @@ final class Screens {
         Backend.idle();
     }
 
+    /** Taps the picture grid's tile at the position and hands back that many pictures, as the picker would. */
+    static void pick(android.app.Activity screen, android.support.v7.widget.RecyclerView grid, int tile, int count) {
+        tap(grid, row(grid, tile));
+        android.content.ClipData clip = android.content.ClipData.newRawUri("p", android.net.Uri.fromFile(picture()));
+        for (int i = 1; i < count; i++) {
+            clip.addItem(new android.content.ClipData.Item(android.net.Uri.fromFile(picture())));
+        }
+        android.content.Intent picked = new android.content.Intent();
+        picked.setClipData(clip);
+        answer(screen, android.app.Activity.RESULT_OK, picked);
+    }
+
     static void clickRow(android.widget.AbsListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         Backend.idle();

@@ -300,12 +300,12 @@ public class SendPostActivity extends MBaseActivity implements PublishImageAdapt
      * 上传所有图片
      */
     public void uploadAllImages() {
-        // size()-1 skips the trailing "add" sentinel.
-        for (int i = 0; i < imagePaths.size() - 1; i++) {
+        // Stops at the trailing "add" sentinel, which is gone once nine pictures are picked.
+        for (int i = 0; i < imagePaths.size() && !imagePaths.get(i).equals("add"); i++) {
             File file = new File(imagePaths.get(i));
             uploadFiles.add(file);
         }
-        for (int i = 0; i < compressPaths.size() - 1; i++) {
+        for (int i = 0; i < compressPaths.size() && !compressPaths.get(i).equals("add"); i++) {
             File file = new File(compressPaths.get(i));
             uploadFiles.add(file);
         }

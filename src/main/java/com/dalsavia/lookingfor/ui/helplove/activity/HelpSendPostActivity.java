@@ -65,8 +65,8 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
     EditText etTitle;
     /**
      * imagePaths and previewPaths hold the picked files, with the literal "add" as the last entry;
-     * that entry is the tile that opens the picker. Code throughout treats size() - 1 as the
-     * number of pictures.
+     * that entry is the tile that opens the picker. Once nine pictures are picked, the marker
+     * is dropped from both.
      */
     private ArrayList<String> imagePaths;
     private ArrayList<String> previewPaths;
@@ -251,11 +251,11 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
 
     public void prepareFiles() {
         // 两组路径（去掉末尾的add）合成imageFiles，上传
-        for (int i = 0; i < imagePaths.size() - 1; i++) {
+        for (int i = 0; i < imagePaths.size() && !imagePaths.get(i).equals("add"); i++) {
             File file = new File(imagePaths.get(i));
             imageFiles.add(file);
         }
-        for (int i = 0; i < previewPaths.size() - 1; i++) {
+        for (int i = 0; i < previewPaths.size() && !previewPaths.get(i).equals("add"); i++) {
             File file = new File(previewPaths.get(i));
             imageFiles.add(file);
         }
@@ -324,7 +324,7 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
                             // imagePaths移除添加按钮位置;
                             imagePaths.remove(imagePaths.size() - 1);
                             imageAdapter.notifyDataSetChanged();
-                            previewPaths.remove(imagePaths.size() - 1);
+                            previewPaths.remove(previewPaths.size() - 1);
                         }
                         return;
                     }
