@@ -263,10 +263,7 @@ public class CommunityTest extends AppTest {
         click(screen, R.id.send_post);
         assertEquals("请输入内容或上传图片", ShadowToast.getTextOfLatestToast());
         RecyclerView pictures = screen.findViewById(R.id.publish_demand_rv);
-        Screens.pick(screen, pictures, 0, 9);
-        assertEquals(10, Screens.count(pictures));
-        Screens.pick(screen, pictures, 9, 1);
-        assertEquals(9, Screens.count(pictures));
+        Screens.pickNineThenOneMore(screen, pictures);
         type(screen, R.id.content, "今天天气 好");
         click(screen, R.id.send_post);
         Backend.await(screen::isFinishing);

@@ -74,10 +74,7 @@ public class HelpLoveTest extends AppTest {
         click(screen, R.id.send_post);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         RecyclerView pictures = screen.findViewById(R.id.publish_demand_rv);
-        Screens.pick(screen, pictures, 0, 9);
-        assertEquals(10, Screens.count(pictures));
-        Screens.pick(screen, pictures, 9, 1);
-        assertEquals(9, Screens.count(pictures));
+        Screens.pickNineThenOneMore(screen, pictures);
         type(screen, R.id.et_title, "寻找走失的小狗");
         type(screen, R.id.content, "在公园走失");
         click(screen, R.id.send_post);

@@ -136,8 +136,16 @@ final class Screens {
         Backend.idle();
     }
 
+    /** Picks nine pictures, then one more: the grid keeps the nine and drops its add tile. */
+    static void pickNineThenOneMore(android.app.Activity screen, android.support.v7.widget.RecyclerView grid) {
+        pick(screen, grid, 0, 9);
+        org.junit.Assert.assertEquals(10, count(grid));
+        pick(screen, grid, 9, 1);
+        org.junit.Assert.assertEquals(9, count(grid));
+    }
+
     /** Taps the picture grid's tile at the position and hands back that many pictures, as the picker would. */
-    static void pick(android.app.Activity screen, android.support.v7.widget.RecyclerView grid, int tile, int count) {
+    private static void pick(android.app.Activity screen, android.support.v7.widget.RecyclerView grid, int tile, int count) {
         tap(grid, row(grid, tile));
         android.content.ClipData clip = android.content.ClipData.newRawUri("p", android.net.Uri.fromFile(picture()));
         for (int i = 1; i < count; i++) {
