@@ -1,5 +1,5 @@
-// Part of the backend stand-in: the user's kids (records, certificates, QR pictures) and the collection stations,
-// which come from the seed.
+// Part of the backend stand-in: the user's kids (records, certificates, QR pictures) and the
+// collection stations, which come from the seed.
 package server;
 
 import com.google.gson.JsonElement;

@@ -1,6 +1,6 @@
 // Part of the backend stand-in: the media the seed data names, standing in for the editors' uploads:
-// each picture a small PNG of one colour picked from its name (and, for the kids' QR pictures, any PNG), each audio or video item a second of
-// silence as WAV.
+// each picture a small PNG of one colour picked from its name (and, for the kids' QR pictures, any
+// PNG), each audio or video item a second of silence as WAV.
 package server;
 
 import java.io.ByteArrayOutputStream;

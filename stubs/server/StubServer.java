@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server: answers the JSON calls posted to /pss/front/apiCall and the
-// uploads posted to /pss/upload/file, serves the files and the kids' QR pictures (/qr/<id>.png), keeping its state in memory, on 127.0.0.1. Editors' content comes
-// from seed.json beside this file. The verify codes it makes go to its own log (it stands in for the SMS
-// gateway too).
+// uploads posted to /pss/upload/file, serves the files and the kids' QR pictures (/qr/<id>.png),
+// keeping its state in memory, on 127.0.0.1. Editors' content comes from seed.json beside this file.
+// The verify codes it makes go to its own log (it stands in for the SMS gateway too).
 package server;
 
 import com.google.gson.Gson;
