@@ -20,10 +20,13 @@ public abstract class AppTest {
         Backend.start();
     }
 
-    /** Runs what the test's taps left queued, such as ButterKnife re-enabling clicks. */
+    /**
+     * Runs what the test's taps left queued, such as ButterKnife re-enabling clicks, and waits for the
+     * app's requests, so that none answers into the next test.
+     */
     @After
     public void settle() {
-        Backend.idle();
+        Backend.finishRequests();
     }
 
     static void type(Activity activity, int id, String text) {

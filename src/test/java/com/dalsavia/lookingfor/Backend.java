@@ -18,9 +18,15 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import server.StubServer;
 
 import static org.junit.Assert.fail;
@@ -28,12 +34,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The backend stand-in for the tests, started once, with ApiClient pointed at it; and waiting for the
- * app's requests, which answer on the main looper.
+ * app's requests, which answer on the main looper. The requests run on an io pool of the tests' own, so
+ * that each test can wait until none is left in flight.
  */
 public final class Backend {
     public static final StubServer server;
 
+    private static final ExecutorService io = Executors.newCachedThreadPool();
+    /** Counted up when io work is handed to the pool and down when it has run. */
+    private static final AtomicInteger inFlight = new AtomicInteger();
+
     static {
+        final Scheduler ioScheduler = Schedulers.from(work -> {
+            inFlight.incrementAndGet();
+            io.execute(() -> {
+                try {
+                    work.run();
+                } finally {
+                    inFlight.decrementAndGet();
+                }
+            });
+        });
+        RxJavaHooks.setOnIOScheduler(scheduler -> ioScheduler);
         try {
             server = new StubServer();
             String base = server.start(0);
@@ -133,5 +155,13 @@ public final class Backend {
 
     public static void idle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs the main looper until every request of the app has been answered and its callbacks, with the
+     * requests that they start, have run; a request still in flight after ten seconds fails the test.
+     */
+    public static void finishRequests() {
+        await(() -> inFlight.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }
