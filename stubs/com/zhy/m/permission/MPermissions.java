@@ -26,6 +26,19 @@ public final class MPermissions {
         }
     }
 
+    public static void requestPermissions(Fragment fragment, int requestCode, String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                fragment.requestPermissions(permissions, requestCode);
+                return;
+            }
+        }
+        PermissionProxy<Object> proxy = findProxy(fragment);
+        if (proxy != null) {
+            proxy.grant(fragment, requestCode);
+        }
+    }
+
     public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
         dispatch(activity, requestCode, grantResults);
     }

@@ -22,7 +22,8 @@ public class ImageSaver {
 	}
 
 	/**
-	 * Returns null if any step throws, including opening the file after mkdirs failed.
+	 * Returns null if any step throws, including opening the file after mkdirs failed and
+	 * flushing the bytes on close.
 	 */
 	public static File saveBytes(byte[] bytes, String path, String fileName) {
 		BufferedOutputStream bos = null;
@@ -47,6 +48,7 @@ public class ImageSaver {
 					bos.close();
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					file = null;
 				}
 			}
 			if (fos != null) {

@@ -94,6 +94,10 @@ public class AccountTest extends AppTest {
         Backend.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.et_code_register, "000000".equals(Backend.lastCode(phone)) ? "111111" : "000000");
         type(register, R.id.et_password_register, "pw");
+        type(register, R.id.et_sure_password_register, "pv");
+        click(register, R.id.btn_register);
+        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.et_sure_password_register, "pw");
         click(register, R.id.btn_register);
         Backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(register.isFinishing());
@@ -106,10 +110,15 @@ public class AccountTest extends AppTest {
         click(login, R.id.tv_to_forget_password);
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("login", 0));
-        FindPsdActivity find = Robolectric.buildActivity(FindPsdActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<FindPsdActivity> screen = Robolectric.buildActivity(FindPsdActivity.class, intent).setup();
+        FindPsdActivity find = screen.get();
         type(find, R.id.phone, phone);
         click(find, R.id.get_verifyCode);
         Backend.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(find.findViewById(R.id.get_verifyCode).isEnabled());
+        screen.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(90));
+        assertTrue(find.findViewById(R.id.get_verifyCode).isEnabled());
         type(find, R.id.verifyCode, Backend.lastCode(phone));
         type(find, R.id.password, "new");
         type(find, R.id.sure_password, "new");

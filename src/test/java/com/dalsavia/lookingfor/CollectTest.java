@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,6 +201,10 @@ public class CollectTest extends AppTest {
         click(screen, R.id.tv_submit_add_guardian);
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.et_phone_add_guardian, "13900006666");
+        type(screen, R.id.et_name2_add_guardian, "孙七");
+        click(screen, R.id.tv_submit_add_guardian);
+        assertEquals("第二监护人信息填写不完整", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
 
         click(screen, R.id.tv_choose2_guardian);
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
@@ -217,7 +222,9 @@ public class CollectTest extends AppTest {
         assertEquals(201, shadowOf(screen).getResultCode());
         @SuppressWarnings("unchecked")
         List<GuardianListBean> result = (List<GuardianListBean>) shadowOf(screen).getResultIntent().getSerializableExtra("guardianBeanList");
-        assertEquals("赵六", result.get(result.size() - 1).getName());
+        assertEquals(2, result.size());
+        assertEquals("王五", result.get(0).getName());
+        assertEquals("赵六", result.get(1).getName());
     }
 
     @Test

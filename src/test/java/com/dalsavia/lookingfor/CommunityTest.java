@@ -101,6 +101,16 @@ public class CommunityTest extends AppTest {
         assertEquals("推荐3", open.getStringExtra("title"));
         Screens.pull((SmartRefreshLayout) recommendPage.findViewById(R.id.refreshLayout), 300);
         Backend.await(() -> Screens.count(recommended) == 10);
+        Screens.drag((SmartRefreshLayout) recommendPage.findViewById(R.id.refreshLayout), 300);
+        recommended.scrollToPosition(9);
+        Screens.layOut(recommended.getRootView());
+        Screens.drag((SmartRefreshLayout) recommendPage.findViewById(R.id.refreshLayout), -300);
+        Backend.finishRequests();
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (int i = 0; i < Screens.count(recommended); i++) {
+            shown.add(((android.widget.TextView) Screens.row(recommended, i).findViewById(R.id.name)).getText().toString());
+        }
+        assertEquals(Screens.count(recommended), shown.size());
 
         pager.setCurrentItem(1);
         Backend.idle();
@@ -140,6 +150,11 @@ public class CommunityTest extends AppTest {
         click(screen, R.id.create_community_bt);
         assertEquals("请填写输入话题简介", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.community_memo, "一起找宝贝");
+        Backend.setToken("expired");
+        click(screen, R.id.create_community_bt);
+        Backend.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        Backend.setToken(token);
         click(screen, R.id.create_community_bt);
         Backend.await(screen::isFinishing);
         assertEquals("社区创建成功", ShadowToast.getTextOfLatestToast());
@@ -182,6 +197,7 @@ public class CommunityTest extends AppTest {
     @Test
     public void searchShowsHotKeywordsAndFindsCommunities() {
         String token = Backend.loggedIn();
+        newCommunity(token, "青年志愿队");
         newCommunity(token, "志愿者之家");
         SearchCommunityActivity screen = Robolectric.setupActivity(SearchCommunityActivity.class);
         GridView hot = screen.findViewById(R.id.gv_community_hot_search);
@@ -197,10 +213,18 @@ public class CommunityTest extends AppTest {
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(CommunityDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("志愿者之家", open.getStringExtra("title"));
+        Backend.finishRequests();
         box.setText("志愿");
-        Backend.await(() -> box.getAdapter() != null && box.getAdapter().getCount() == 1);
+        Backend.await(() -> box.getAdapter() != null && box.getAdapter().getCount() == 2);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Backend.await(() -> results.getAdapter().getCount() == 1);
+        Backend.await(() -> results.getAdapter().getCount() == 2);
+        ((android.widget.ArrayAdapter<?>) box.getAdapter()).getFilter().filter("志愿");
+        Backend.await(() -> box.getAdapter().getCount() == 1);
+        android.widget.ListView dropDown = new android.widget.ListView(screen);
+        dropDown.setAdapter(box.getAdapter());
+        box.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+        Backend.finishRequests();
+        assertTrue(Backend.server.log().get(Backend.server.log().size() - 1).contains("\"keyword\":\"志愿者之家\""));
     }
 
     @Test
@@ -271,6 +295,18 @@ public class CommunityTest extends AppTest {
         assertEquals("今天天气 好", com.dalsavia.lookingfor.utils.UrlCodec.decode(post.get("content").getAsString()));
         assertEquals(9, post.getAsJsonArray("attachList").size());
         assertTrue(post.getAsJsonArray("attachList").get(1).getAsJsonObject().get("smallUrl").getAsString().contains("/files/"));
+    }
+
+    @Test
+    public void aPostIsSentAgainAfterAPictureFailedToUpload() {
+        String token = Backend.loggedIn();
+        String id = newCommunity(token, "重发社区");
+        CommunityDetailActivity detail = detail(id, "重发社区");
+        click(detail, R.id.iv_add_article);
+        SendPostActivity screen = Robolectric.buildActivity(SendPostActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        type(screen, R.id.content, "重发");
+        Screens.sendAgainAfterAFailedUpload(screen, screen.findViewById(R.id.publish_demand_rv));
+        assertEquals(1, articles(id).get(0).getAsJsonObject().getAsJsonArray("attachList").size());
     }
 
     private static int praises(String token, String articleId, String replyId) {
@@ -355,6 +391,10 @@ public class CommunityTest extends AppTest {
         int before = storage.list() == null ? 0 : storage.list().length;
         photo.performLongClick();
         Screens.tapInLatestDialog("保存图片");
+        assertEquals(before, storage.list() == null ? 0 : storage.list().length);
+        String[] asked = {android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(screen.getApplication()).grantPermissions(asked);
+        screen.onRequestPermissionsResult(1, asked, new int[]{0, 0});
         assertEquals(before + 1, storage.list().length);
         photo.performClick();
         assertTrue(screen.isFinishing());

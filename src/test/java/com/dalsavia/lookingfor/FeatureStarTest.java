@@ -156,6 +156,17 @@ public class FeatureStarTest extends AppTest {
         assertEquals("st1", StoryDetailActivity.playingStoryId);
         assertEquals(2, StoryDetailActivity.playingIndex);
         assertTrue(StoryDetailActivity.mediaPlayer.isPlaying());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(2, StoryDetailActivity.playingIndex);
+    }
+
+    @Test
+    public void playIconWaitsForAStoryWithItems() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivity.class).putExtra("storyId", "st0").putExtra("coverImg", "c");
+        StoryDetailActivity screen = Robolectric.buildActivity(StoryDetailActivity.class, intent).setup().get();
+        Backend.finishRequests();
+        click(screen, R.id.iv_play_icon);
+        assertEquals(-1, StoryDetailActivity.playingIndex);
     }
 
     @Test

@@ -88,6 +88,23 @@ public class HelpLoveTest extends AppTest {
     }
 
     @Test
+    public void aHelpPostIsSentAgainAfterAPictureFailedToUpload() {
+        Backend.loggedIn();
+        Intent write = new Intent(RuntimeEnvironment.getApplication(), HelpSendPostActivity.class).putExtra("id", "love");
+        HelpSendPostActivity screen = Robolectric.buildActivity(HelpSendPostActivity.class, write).setup().get();
+        type(screen, R.id.et_title, "重发的求助");
+        type(screen, R.id.content, "内容");
+        Screens.sendAgainAfterAFailedUpload(screen, screen.findViewById(R.id.publish_demand_rv));
+        for (com.google.gson.JsonElement post : posts()) {
+            if ("重发的求助".equals(post.getAsJsonObject().get("title").getAsString())) {
+                assertEquals(1, post.getAsJsonObject().getAsJsonArray("attachList").size());
+                return;
+            }
+        }
+        throw new AssertionError("no post");
+    }
+
+    @Test
     public void postDetailCommentsRepliesLikesReportAndDelete() {
         String other = Backend.newUser();
         String me = Backend.loggedIn();

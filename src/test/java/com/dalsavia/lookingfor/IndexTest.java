@@ -28,10 +28,10 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +82,9 @@ public class IndexTest extends AppTest {
         MainActivity main = Screens.mainOnTab(0);
         ListView news = main.findViewById(R.id.lv_index_news);
         Backend.await(() -> news.getAdapter() != null && newsRows(news) == 15);
+        shadowOf(main).clearNextStartedActivities();
+        Screens.clickRow(news, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
         Screens.clickRow(news, 2);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals("n2", detail.getStringExtra("newsId"));
@@ -145,28 +148,23 @@ public class IndexTest extends AppTest {
 
     @Test
     public void mapShowsStationAndNavigatesWithTheChosenApp() {
-        File gaode = new File("/data/data/com.autonavi.minimap");
-        boolean made = gaode.mkdirs();
-        try {
-            Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MapActivity.class)
-                    .putExtra("lat", "26.570").putExtra("lon", "106.713").putExtra("name", "贵阳南明采集站");
-            MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
-            Backend.idle();
-            assertEquals("贵阳南明采集站", text(map, R.id.tv_addr_name_map));
-            click(map, R.id.iv_position_icon_map);
-            android.app.Dialog choice = ShadowDialog.getLatestDialog();
-            assertTrue(choice.isShowing());
-            choice.findViewById(R.id.btn_baidu_navigation).performClick();
-            assertEquals("没有安装百度地图客户端，请先下载该地图应用", ShadowToast.getTextOfLatestToast());
-            click(map, R.id.iv_position_icon_map);
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_gaode_navigation).performClick();
-            Intent route = shadowOf(map).getNextStartedActivity();
-            assertEquals("androidamap://route?sourceApplication=imovie&dlat=26.57&dlon=106.713&dname=贵阳南明采集站&dev=0&style=0&t=0",
-                    route.getData().toString());
-        } finally {
-            if (made) {
-                gaode.delete();
-            }
-        }
+        android.content.pm.PackageInfo gaode = new android.content.pm.PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gaode);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MapActivity.class)
+                .putExtra("lat", "26.570").putExtra("lon", "106.713").putExtra("name", "贵阳南明采集站");
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        Backend.idle();
+        assertEquals("贵阳南明采集站", text(map, R.id.tv_addr_name_map));
+        click(map, R.id.iv_position_icon_map);
+        android.app.Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue(choice.isShowing());
+        choice.findViewById(R.id.btn_baidu_navigation).performClick();
+        assertEquals("没有安装百度地图客户端，请先下载该地图应用", ShadowToast.getTextOfLatestToast());
+        click(map, R.id.iv_position_icon_map);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_gaode_navigation).performClick();
+        Intent route = shadowOf(map).getNextStartedActivity();
+        assertEquals("androidamap://route?sourceApplication=imovie&dlat=26.57&dlon=106.713&dname=贵阳南明采集站&dev=0&style=0&t=0",
+                route.getData().toString());
     }
 }

@@ -67,6 +67,16 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void profileRowWaitsForTheProfile() {
+        Backend.setToken("expired");
+        MainActivity main = Screens.mainOnTab(3);
+        Backend.finishRequests();
+        shadowOf(main).clearNextStartedActivities();
+        click(main, R.id.person_mine);
+        assertEquals(null, shadowOf(main).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void editTheProfileAndTheTabShowsIt() {
         String token = Backend.loggedIn();
         Backend.call(token, "updateUserInfo", Backend.data("nickname", "旧名", "sex", "男"));
@@ -90,6 +100,11 @@ public class MineTest extends AppTest {
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_dc).performClick();
         assertEquals("女", text(screen, R.id.tv_sex));
+        click(screen, R.id.sex_view);
+        NumberPicker again = findWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        again.setValue(0);
+        shadowOf(again).getOnValueChangeListener().onValueChange(again, 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_dc).performClick();
 
         screen.findViewById(R.id.head_mine).performClick();
         Screens.tapInLatestDialog("打开相册");
@@ -134,10 +149,11 @@ public class MineTest extends AppTest {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.tmp");
         java.nio.file.Files.write(cached.toPath(), new byte[2048]);
         SetUpActivity settings = Robolectric.setupActivity(SetUpActivity.class);
-        assertFalse(cached.exists());
+        assertTrue(cached.exists());
         click(settings, R.id.clear_set_up);
         assertTrue(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2.0KB") != null);
         Screens.tapInLatestDialog("确定");
+        assertFalse(cached.exists());
         click(settings, R.id.update_set_up);
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
 

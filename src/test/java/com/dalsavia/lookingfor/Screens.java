@@ -38,6 +38,12 @@ final class Screens {
 
     /** A finger drawn down (dy > 0) or up (dy < 0) across the layout. */
     static void pull(SmartRefreshLayout layout, int dy) {
+        drag(layout, dy);
+        Backend.idle();
+    }
+
+    /** The same gesture, with no wait for the app's answer before the next one. */
+    static void drag(SmartRefreshLayout layout, int dy) {
         long t = SystemClock.uptimeMillis();
         int x = 100;
         int y = dy > 0 ? 100 : 600;
@@ -45,7 +51,6 @@ final class Screens {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
-        Backend.idle();
     }
 
     /** Lays the view out at phone size, so lists make their rows. */
@@ -154,6 +159,27 @@ final class Screens {
         android.content.Intent picked = new android.content.Intent();
         picked.setClipData(clip);
         answer(screen, android.app.Activity.RESULT_OK, picked);
+    }
+
+    /**
+     * Picks one picture and sends; its upload fails, as the file is gone by then, and the loading
+     * dialog closes. The file comes back and the user sends again.
+     */
+    static void sendAgainAfterAFailedUpload(android.app.Activity screen, android.support.v7.widget.RecyclerView grid) {
+        tap(grid, row(grid, 0));
+        answer(screen, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture())));
+        java.io.File picked = java.util.Arrays.stream(screen.getCacheDir().listFiles((dir, name) -> name.startsWith("picked_")))
+                .max(java.util.Comparator.comparingLong(java.io.File::lastModified)).get();
+        java.io.File away = new java.io.File(picked.getPath() + ".away");
+        org.junit.Assert.assertTrue(picked.renameTo(away));
+        org.robolectric.shadows.ShadowToast.reset();
+        screen.findViewById(R.id.send_post).performClick();
+        Backend.await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        org.junit.Assert.assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        org.junit.Assert.assertTrue(away.renameTo(picked));
+        Backend.idle();
+        screen.findViewById(R.id.send_post).performClick();
+        Backend.await(screen::isFinishing);
     }
 
     static void clickRow(android.widget.AbsListView list, int position) {

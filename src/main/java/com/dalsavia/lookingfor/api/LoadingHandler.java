@@ -87,9 +87,9 @@ public class LoadingHandler extends Handler {
 
 
     private void dismissDialog() {
-        // While the activity is finishing, the dialog is left as is and the field keeps its
-        // reference.
-        if (dialog != null && !activity.isFinishing()) {
+        // A finishing activity still has its window, so the dialog is dismissed then too; only
+        // after the activity is destroyed is it left as is.
+        if (dialog != null && !activity.isDestroyed()) {
             dialog.dismiss();
             dialog = null;
         }

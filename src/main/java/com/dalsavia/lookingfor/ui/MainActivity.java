@@ -236,6 +236,10 @@ public class MainActivity extends MBaseActivity implements  AMapLocationListener
             StoryDetailActivity.mediaPlayer.release();
             StoryDetailActivity.mediaPlayer = null;
         }
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
     }
 
     //-------------------------------------定位相关 开始--------------------------------------------------------
@@ -311,7 +315,7 @@ public class MainActivity extends MBaseActivity implements  AMapLocationListener
             ToastUtils.show(this, "请手动添加权限");
         }else {
             boolean LocationReqPermission = locationPermisson == PackageManager.PERMISSION_GRANTED;
-            if (!LocationReqPermission) {
+            if (LocationReqPermission) {
                 if (locationClient != null) {
                     LogUtils.logInfo("-----开始定位2");
                     locationClient.startLocation();

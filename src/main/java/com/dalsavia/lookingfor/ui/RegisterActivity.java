@@ -55,6 +55,10 @@ public class RegisterActivity extends MBaseActivity {
      * 用户注册
      */
     private void submitRegister() {
+        if (!etSurePasswordRegister.getText().toString().equals(etPasswordRegister.getText().toString())) {
+            ToastUtils.show(this, "两次输入密码不一致");
+            return;
+        }
         ResultCallback<HttpResult<UserInfoBean>> resultCallback = new ResultCallback<HttpResult<UserInfoBean>>() {
                 @Override
                 public void onSuccess(HttpResult<UserInfoBean> userInfoBeanHttpResult) {

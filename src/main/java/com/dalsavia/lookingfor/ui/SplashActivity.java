@@ -37,10 +37,12 @@ public class SplashActivity extends MBaseActivity {
 
     }
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onStart() {
         super.onStart();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 String first_run = (String) SpUtils.get(SplashActivity.this,"token","");
@@ -52,5 +54,12 @@ public class SplashActivity extends MBaseActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Leaving before the delay ends starts nothing; onStart posts the delay again on return.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -19,8 +19,7 @@ public class BuildProperties {
      * On a read failure the map stays empty, so every hasProperty call returns false.
      */
     private BuildProperties() {
-        try {
-            FileInputStream fileInputStream = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+        try (FileInputStream fileInputStream = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
             buildProp.load(fileInputStream);
         } catch (IOException e) {
             e.printStackTrace();

@@ -129,13 +129,14 @@ public class HelpLoveActivity extends MBaseActivity {
     }
 
     public void loadArticles() {
+        final boolean replace = refreshing;
         ResultCallback callback = new ResultCallback<HttpResult<ArticleListBean>>() {
             @Override
             public void onSuccess(HttpResult<ArticleListBean> response) {
                 if (response.getCode() == 200) {
-                    // refreshing is read when the response arrives, not when the request was sent.
-                    // Overlapping replies therefore follow whichever flag was set last.
-                    if (refreshing) {
+                    // refreshing is read when the request is sent, so each reply replaces or
+                    // appends as it was asked to.
+                    if (replace) {
                         articles.clear();
                     }
                     // Pages are appended in arrival order, and the whole accumulated list is

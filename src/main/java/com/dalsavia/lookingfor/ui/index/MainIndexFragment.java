@@ -107,16 +107,20 @@ public class MainIndexFragment extends BaseFragment {
 
     /**
      * Requests page pageNo with 15 rows per page. When appending, an empty page only shows a toast
-     * and leaves the list as it is. Any code other than 200 shows the server message.
+     * and leaves the list as it is, and it or a failure steps pageNo back for the next pull-up.
+     * Any code other than 200 shows the server message.
      */
     private void loadNews() {
+        // The mode is kept per request, so a reply appends or replaces as it was asked to.
+        final boolean append = loadMore;
         ResultCallback<HttpResult<NewsBean>> callback = new ResultCallback<HttpResult<NewsBean>>() {
             @Override
             public void onSuccess(HttpResult<NewsBean> result) {
                 if (result.getCode() == 200) {
-                    if (loadMore) {
+                    if (append) {
                         if (result.getData().getContent().size() == 0) {
                             ToastUtils.show(getActivity(), "没有数据了~");
+                            pageNo--;
                             return;
                         }
                         newsList.addAll(result.getData().getContent());
@@ -130,11 +134,13 @@ public class MainIndexFragment extends BaseFragment {
                     newsAdapter.setData(newsList);
                 } else {
                     ToastUtils.show(getActivity(), result.getMessage());
+                    if (append) pageNo--;
                 }
             }
 
             @Override
             public void onError(String error) {
+                if (append) pageNo--;
                 Log.e("TAG", "新闻列表 onError: " + error);
             }
         };
@@ -182,8 +188,11 @@ public class MainIndexFragment extends BaseFragment {
         lvIndexNews.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                // the list header takes position 0 and opens nothing
+                if (i == 0) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
-                // the list header takes position 0
                 intent.putExtra("newsId", newsList.get(i - 1).getId());
                 intent.putExtra("type", 1);
                 startActivity(intent);

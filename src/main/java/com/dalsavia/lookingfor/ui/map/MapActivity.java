@@ -2,6 +2,7 @@ package com.dalsavia.lookingfor.ui.map;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,7 +34,6 @@ import com.dalsavia.lookingfor.utils.NetworkUtils;
 import com.dalsavia.lookingfor.utils.SpUtils;
 import com.dalsavia.lookingfor.utils.ToastUtils;
 
-import java.io.File;
 
 /**
  * @desc 地图页面
@@ -63,11 +63,15 @@ public class MapActivity extends MBaseActivity implements AMapLocationListener {
     String destName;
     
     /**
-     * A package counts as installed when a directory named after it exists under /data/data.
+     * A package counts as installed when the package manager knows it.
      */
     private boolean isAppInstalled(String uri) {
-        File file = new File("/data/data/" + uri);
-        return file.exists();
+        try {
+            getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -289,6 +293,10 @@ public class MapActivity extends MBaseActivity implements AMapLocationListener {
         if (map != null) {
             //在activity执行onDestroy时执行mapView.onDestroy()，销毁地图
             map.onDestroy();
+        }
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
     }
 

@@ -152,6 +152,10 @@ public class MainMineFragment extends BaseFragment {
         Intent intent;
         switch (view.getId()) {
             case R.id.person_mine:
+                // Until the profile has loaded there is nothing to edit.
+                if (userInfo == null) {
+                    break;
+                }
                 intent = new Intent(getContext(), PersonalInformationActivity.class);
                 // name, phone and sex come from the server profile. avatar and bgImg come from the
                 // latest values, so earlier edits are shown again.

@@ -21,6 +21,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -69,6 +70,7 @@ import com.zhy.m.permission.PermissionGrant;
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -445,12 +447,13 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
         picker.setCallback(new AddressPicker.OnAddressPickedListener() {
             @Override
             public void onAddressPicked(Province province1, City city1, County county1) {
-                // With no county picked, only province and city are updated.
+                // With no county picked, province and city are updated and the county is cleared.
                 if (county1 == null) {
                     Log.e("TAG", "onAddressPicked: " + province1.getAreaId() + "----" + city1.getAreaId() + "----" );
                     tvChooseAreaPersonInfo.setText(province1.getAreaName() + "-" + city1.getAreaName());
                     province = province1;
                     city = city1;
+                    county = null;
                 } else {
                     Log.e("TAG", "onAddressPicked: " + province1.getAreaName() + "----" + city1.getAreaName() + "----" +county1.getAreaName() + "====" + county1.toString());
                     Log.e("TAG", "onAddressPicked: " + province1.getAreaId() + "----" + city1.getAreaId() + "----" +county1.getAreaId());
@@ -534,7 +537,9 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
             case 1:
                 if (resultCode == RESULT_OK) {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        InputStream in = getContentResolver().openInputStream(imageUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         int rotation = getExifRotation(photoFile.getAbsolutePath());
                         Matrix matrix = new Matrix();
                         matrix.postRotate(rotation);//设置图片的旋转角度
@@ -545,14 +550,15 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
                         uploadAvatar(file);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showMessage(this, "failed to get image");
                     }
                 }
                 break;
             case 2:
                 if (resultCode == RESULT_OK) {
-                    // Above API 19 the picked URI may be a document URI, which must be resolved
+                    // From API 19 the picked URI may be a document URI, which must be resolved
                     // first. Otherwise the URI is queried directly.
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT >= 19) {
                         handleKitkatResult(data);
                     } else {
                         handlePreKitkatResult(data);
@@ -595,9 +601,9 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
                 String selecttion = MediaStore.Images.Media._ID + "=" + s;
                 imagePath = queryImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selecttion);
 
-            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Downloads document ids are numeric and are parsed as a long. A non-numeric id
-                // throws NumberFormatException.
+            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority()) && TextUtils.isDigitsOnly(docId)) {
+                // A numeric downloads document id is parsed as a long. Any other id leaves the
+                // path null.
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
                 imagePath = queryImagePath(contentUri, null);
             }
@@ -616,11 +622,15 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
 
     /**
      * Rotates the image upright from its EXIF orientation, saves it as a new file and uploads it.
-     * A null path shows a toast instead.
+     * A null path or a file that does not decode shows a toast instead.
      */
     private void loadPhotoBitmap(String imagePath) throws IOException {
         if (imagePath != null) {
             Bitmap actuallyUsableBitmap = BitmapFactory.decodeFile(imagePath); //获取实际使用的bitmap对象
+            if (actuallyUsableBitmap == null) {
+                ToastUtils.showMessage(this, "failed to get image");
+                return;
+            }
             int rotation = getExifRotation(imagePath);
             Matrix matrix = new Matrix();
             matrix.postRotate(rotation);//设置图片的旋转角度

@@ -169,7 +169,7 @@ public class GuardianActivity extends MBaseActivity {
         // One submit can show several toasts.
         boolean flag = true;
         // Once any guardian has been picked, this branch runs. If only slot 2 was picked, slot 1's
-        // typed fields are not read at all.
+        // typed fields are read as a typed guardian.
         if (guardianMap.size() != 0) {
             // Map集合中的键只能是1或2
             Log.i("TAG", "generateData: " + guardianMap.size());
@@ -183,6 +183,34 @@ public class GuardianActivity extends MBaseActivity {
                 bean1.setMobile(etPhoneAddGuardian.getText().toString());
                 // 关系保持选择时的数据
                 guardianList.add(bean1);
+            } else {
+                // Slot 1 typed by hand: filling any one field starts a guardian, checked as slot 2.
+                GuardianListBean bean1 = new GuardianListBean();
+                if (!StringUtils.isEmpty(etNameAddGuardian.getText().toString()) ||
+                        !StringUtils.isEmpty(etPhoneAddGuardian.getText().toString()) ||
+                        !StringUtils.isEmpty(etCardNoAddGuardian.getText().toString()) ||
+                        !StringUtils.isEmpty(etGxAddGuardian.getText().toString())) {
+                    bean1.setName(etNameAddGuardian.getText().toString());
+                    if (!StringUtils.isEmpty(etPhoneAddGuardian.getText().toString())) {
+                        bean1.setMobile(etPhoneAddGuardian.getText().toString());
+                    } else {
+                        flag = false;
+                        showFirstGuardianIncomplete();
+                    }
+                    if (!StringUtils.isEmpty(etCardNoAddGuardian.getText().toString())) {
+                        bean1.setIdCard(etCardNoAddGuardian.getText().toString());
+                    } else {
+                        flag = false;
+                        showFirstGuardianIncomplete();
+                    }
+                    if (!StringUtils.isEmpty(etGxAddGuardian.getText().toString())) {
+                        bean1.setRelation(etGxAddGuardian.getText().toString());
+                    } else {
+                        flag = false;
+                        showFirstGuardianIncomplete();
+                    }
+                    guardianList.add(bean1);
+                }
             }
             // 获取第二监护人,以键盘输入的数据为主
             if (guardianMap.get(2) != null) {
@@ -260,24 +288,26 @@ public class GuardianActivity extends MBaseActivity {
             }
             // 进入判断第二监护人数据，如果第一监护人数据都不存在，在第一监护人的位置存储第二监护人的数据
             GuardianListBean bean2 = new GuardianListBean();
-            // In this branch, missing second-guardian fields only show a toast and leave flag
-            // unchanged. A partly filled second guardian can therefore still be returned.
+            // Missing second-guardian fields show a toast and clear flag, as in the branch above.
             if (!StringUtils.isEmpty(etName2AddGuardian.getText().toString()) || !StringUtils.isEmpty(etPhone2AddGuardian.getText().toString()) || !StringUtils.isEmpty(etCardNo2AddGuardian.getText().toString()) || !StringUtils.isEmpty(etGx2AddGuardian.getText().toString())) {
                 bean2.setName(etName2AddGuardian.getText().toString());
                 if (!StringUtils.isEmpty(etPhone2AddGuardian.getText().toString())) {
                     bean2.setMobile(etPhone2AddGuardian.getText().toString());
                 } else {
-                    // 键盘输入信息不完整,只做提示
+                    // 键盘输入信息不完整,提示并给其false标记,拦截回传数据
+                    flag = false;
                     showSecondGuardianIncomplete();
                 }
                 if (!StringUtils.isEmpty(etCardNo2AddGuardian.getText().toString())) {
                     bean2.setIdCard(etCardNo2AddGuardian.getText().toString());
                 } else {
+                    flag = false;
                     showSecondGuardianIncomplete();
                 }
                 if (!StringUtils.isEmpty(etGx2AddGuardian.getText().toString())) {
                     bean2.setRelation(etGx2AddGuardian.getText().toString());
                 } else {
+                    flag = false;
                     showSecondGuardianIncomplete();
                 }
                 // 这里直接添加到集合中

@@ -52,8 +52,8 @@ public class CollectedInfoFragment extends BaseFragment {
     View vShow2;
 
     /**
-     * Both groups start expanded. Folding state is kept across reloads because showKids never
-     * changes list visibility.
+     * Both groups start expanded, and again with each new view. Folding state is kept across
+     * reloads because showKids never changes list visibility.
      */
     private Boolean notCollectFolded = false;
     private Boolean collectFolded = false;
@@ -244,6 +244,9 @@ public class CollectedInfoFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // A new view shows both groups expanded again.
+        notCollectFolded = false;
+        collectFolded = false;
     }
 
     @Override

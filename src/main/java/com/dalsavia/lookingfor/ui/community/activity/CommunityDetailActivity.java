@@ -302,7 +302,8 @@ public class CommunityDetailActivity extends MBaseActivity {
         ResultCallback<HttpResult<ArticleListBean>> callback = new ResultCallback<HttpResult<ArticleListBean>>() {
             @Override
             public void onSuccess(HttpResult<ArticleListBean> result) {
-                // Responses other than 200 are dropped here without a message.
+                // Responses other than 200 show the server message, and a next page that failed
+                // is asked for again on the next pull-up.
                 if (result.getCode() == 200) {
                     // 刷新
                     if (refreshing) {
@@ -312,6 +313,9 @@ public class CommunityDetailActivity extends MBaseActivity {
                     articles.addAll(listBean.getContent());
                     // 显示帖子列表
                     postAdapter.setData(articles);
+                } else {
+                    ToastUtils.showToast(CommunityDetailActivity.this, result.getMessage());
+                    if (!refreshing) pageIndex--;
                 }
             }
 

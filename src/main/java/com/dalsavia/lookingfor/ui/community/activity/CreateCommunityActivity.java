@@ -181,13 +181,15 @@ public class CreateCommunityActivity extends MBaseActivity {
      * 创建社区
      */
     public void createCommunity(String communityName,String memo,String communityPic) {
-        // On success the screen closes, whatever message the server returns. onError does nothing,
+        // The server message is shown, and only code 200 closes the screen. onError does nothing,
         // so the form stays open after a failure.
         ResultCallback callback=new ResultCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
                 ToastUtils.show(CreateCommunityActivity.this, result.getMessage());
-                CreateCommunityActivity.this.finish();
+                if (result.getCode() == 200) {
+                    CreateCommunityActivity.this.finish();
+                }
             }
 
             @Override

@@ -45,6 +45,10 @@ public class ImageBrowseActivity extends MBaseActivity {
 
     private int currentIndex;
     private ArrayList<String> imageUrls;
+    /**
+     * The picture to save once the storage permission asked for is granted.
+     */
+    private PhotoView pendingSave;
 
     /**
      * 保存图片
@@ -56,9 +60,11 @@ public class ImageBrowseActivity extends MBaseActivity {
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         != PackageManager.PERMISSION_GRANTED) {
-            // Request code 1 for the storage permissions.
+            // Request code 1 for the storage permissions; the save waits for the grant.
+            pendingSave = imageView;
             ActivityCompat.requestPermissions(this,
                     permissions_storage, 1);
+            return;
         }
         // Only android.net.ParseException is caught here. Any other exception from saving reaches
         // the caller.
@@ -203,6 +209,18 @@ public class ImageBrowseActivity extends MBaseActivity {
         });
         // Must come after setAdapter. With no adapter set, the pager has no pages to select.
         imageBrowseViewPager.setCurrentItem(currentIndex);
+        // Page 0 is already current, so selecting it fires no page change to set the counter.
+        number.setText(currentIndex + 1 + "/" + imageUrls.size());
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && pendingSave != null
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            savePhoto(pendingSave);
+        }
+        pendingSave = null;
     }
 
     @Override

@@ -252,7 +252,7 @@ public class PostDetailActivity extends MBaseActivity {
             commentPopup.dismiss();
             setWindowAlpha(1.0f);
         } else {
-            commentPopup.showAtLocation(commentPopupView, Gravity.BOTTOM, 0, 0);
+            commentPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             setWindowAlpha(0.5f);
             // The keyboard is opened together with the popup. inputMethodManager is set in
             // onCreate and must be non-null here.
@@ -542,14 +542,14 @@ public class PostDetailActivity extends MBaseActivity {
      * 功能描述:贴子详情界面-加载评论列表
      */
     public void loadComments() {
+        final boolean refresh = isRefresh;
         ResultCallback<HttpResult<ArticleReplyListBean>> articleReplyListResultCallback = new ResultCallback<HttpResult<ArticleReplyListBean>>() {
             @Override
             public void onSuccess(HttpResult<ArticleReplyListBean> response) {
                 if (response.getCode() == 200) {
-                    // isRefresh is read when the response arrives, not when the request is sent. A
-                    // reload clears the list before refilling it, while a next-page load appends
-                    // to it.
-                    if (isRefresh) {
+                    // isRefresh is read when the request is sent. A reload clears the list before
+                    // refilling it, while a next-page load appends to it.
+                    if (refresh) {
                         comments.clear();
                     }
                     comments.addAll(response.getData().getContent());
@@ -558,12 +558,15 @@ public class PostDetailActivity extends MBaseActivity {
                     commentAdapter.setComments(comments);
                 } else {
                     ToastUtils.show(PostDetailActivity.this, response.getMessage());
+                    if (!refresh) pageNum--;
                 }
             }
 
             @Override
             public void onError(String msg) {
                 ToastUtils.show(PostDetailActivity.this, msg);
+                // A next page that failed is asked for again on the next pull-up.
+                if (!refresh) pageNum--;
             }
         };
         ProgressSubscriber<HttpResult<ArticleReplyListBean>> articleReplyListProgressSubscriber = new ProgressSubscriber<HttpResult<ArticleReplyListBean>>(articleReplyListResultCallback, PostDetailActivity.this, showLoading);

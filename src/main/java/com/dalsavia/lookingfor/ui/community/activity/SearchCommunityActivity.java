@@ -129,8 +129,8 @@ public class SearchCommunityActivity extends MBaseActivity {
                 //发起搜索操作
                 suggestMode = 0;
                 Map<String, Object> paramsCommanity = new HashMap<>();
-                // position indexes the suggestions array behind the adapter currently attached.
-                paramsCommanity.put("keyword", suggestions[position]);
+                // position indexes the dropdown's entries, which the typed text may have filtered.
+                paramsCommanity.put("keyword", parent.getItemAtPosition(position).toString());
                 paramsCommanity.put("pageNumber", 1);
                 paramsCommanity.put("pageSize", 20);
                 requestSearch(paramsCommanity, "searchCommunity", 1);

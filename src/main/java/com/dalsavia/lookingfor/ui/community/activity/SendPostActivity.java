@@ -196,7 +196,7 @@ public class SendPostActivity extends MBaseActivity implements PublishImageAdapt
     }
     /**
      * Uploads one file at a time and calls itself with index+1 only after a 200 reply. A failed
-     * upload shows a toast and ends the chain, so the post is not sent.
+     * upload closes the dialog, shows a toast and ends the chain, so the post is not sent.
      */
     public void uploadImage(final int index) {
         // Every file is uploaded; close the dialog and let uiHandler build and send the post.
@@ -228,6 +228,7 @@ public class SendPostActivity extends MBaseActivity implements PublishImageAdapt
                                 }
                                 uploadImage(index+1);
                             }else {
+                                loadingDialog.dismiss();
                                 ToastUtils.showToast(SendPostActivity.this,bean.getMessage());
                             }
 
@@ -235,6 +236,7 @@ public class SendPostActivity extends MBaseActivity implements PublishImageAdapt
 
                         @Override
                         public void onError(String msg) {
+                            loadingDialog.dismiss();
                             ToastUtils.showToast(SendPostActivity.this,msg);
                         }
                     };
@@ -300,6 +302,10 @@ public class SendPostActivity extends MBaseActivity implements PublishImageAdapt
      * 上传所有图片
      */
     public void uploadAllImages() {
+        // Files and URLs of an earlier, failed attempt are dropped first.
+        uploadFiles.clear();
+        imageUrls.clear();
+        smallImageUrls.clear();
         // Stops at the trailing "add" sentinel, which is gone once nine pictures are picked.
         for (int i = 0; i < imagePaths.size() && !imagePaths.get(i).equals("add"); i++) {
             File file = new File(imagePaths.get(i));
@@ -409,7 +415,8 @@ public class SendPostActivity extends MBaseActivity implements PublishImageAdapt
         //打开图片选择器
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .maxSelectNum(9)
+                // Room for the pictures still missing from nine; at nine, one pick hides the add tile.
+                .maxSelectNum(Math.max(1, 10 - imagePaths.size()))
                 .imageSpanCount(3)
                 .selectionMode(2)
                 .previewImage(false)

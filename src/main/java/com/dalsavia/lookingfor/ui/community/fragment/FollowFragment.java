@@ -57,7 +57,8 @@ public class FollowFragment extends BaseFragment {
     private int pageNum = 1;
     private int pageSize = 10;
     /**
-     * When true, a successful reply replaces the list instead of appending to it.
+     * When true as a request is sent, its successful reply replaces the list instead of appending
+     * to it.
      */
     private boolean isRefreshing=false;
     /**
@@ -136,15 +137,21 @@ public class FollowFragment extends BaseFragment {
 
     }
     public void requestCommunityList(){
+        // The mode is kept per request, so a reply replaces or appends as it was asked to.
+        final boolean refreshing = isRefreshing;
         ResultCallback<HttpResult<CommunityBean>> callback = new ResultCallback<HttpResult<CommunityBean>>() {
             @Override
             public void onSuccess(HttpResult<CommunityBean> communityBeanHttpResult) {
+                // A reply that comes after onDestroyView has nothing left to show.
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Only code 200 touches the list; any other code or an error hides the list and
                 // shows the err image.
                 if (communityBeanHttpResult.getCode()==200){
                     // Clears only after a successful reply, so a failed refresh still keeps the
                     // old items in memory.
-                    if (isRefreshing){
+                    if (refreshing){
                         communityList.clear();
                     }
                     communityList.addAll(communityBeanHttpResult.getData().getContent());
@@ -174,6 +181,9 @@ public class FollowFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.setVisibility(View.GONE);
                 hintBackgroundView.setVisibility(View.VISIBLE);
                 hintBackgroundImg.setBackgroundResource(R.mipmap.err);

@@ -20,12 +20,12 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -74,6 +74,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -222,6 +223,7 @@ public class MyCommunityFragment extends BaseFragment {
             public void onSuccess(HttpResult<CommunityBean> result) {
                 if (result.getCode() == 200){
                     refreshLayout.setVisibility(View.VISIBLE);
+                    hintBackgroundView.setVisibility(View.GONE);
                     // Only a 200 code touches the grid. Other codes leave the previous contents
                     // and visibility as they were.
                     gridView.setAdapter(communityAdapter);
@@ -387,7 +389,7 @@ public class MyCommunityFragment extends BaseFragment {
         int permissionCheck = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             openAlbum();
         }
@@ -495,7 +497,9 @@ public class MyCommunityFragment extends BaseFragment {
                 if (resultCode == Activity.RESULT_OK){
                     try {
                         // 旋转拍摄的照片后上传
-                        Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(imageUri));
+                        InputStream in = getActivity().getContentResolver().openInputStream(imageUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         int rotation = getExifRotation(imageFile.getAbsolutePath());
                         Matrix mtx = new Matrix();
                         mtx.postRotate(rotation);
@@ -505,14 +509,14 @@ public class MyCommunityFragment extends BaseFragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showMessage(getActivity(), "failed to get image");
                     }
                 }
                 break;
             case 2:
                 if (resultCode == Activity.RESULT_OK){
-                    // API 19 itself takes the plain intent path. Only API 20 and later parse
-                    // document URIs.
-                    if (Build.VERSION.SDK_INT > 19) {
+                    // From API 19 the picked URI may be a document URI, which is parsed first.
+                    if (Build.VERSION.SDK_INT >= 19) {
                         loadImageFromDocument(data);
                     } else {
                         loadImageFromIntent(data);
@@ -537,9 +541,9 @@ public class MyCommunityFragment extends BaseFragment {
                 String id = docId.split(":")[1];
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = queryImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
-            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Assumes the downloads document id is numeric. Long.valueOf throws
-                // NumberFormatException otherwise.
+            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority()) && TextUtils.isDigitsOnly(docId)) {
+                // A numeric downloads document id is parsed as a long. Any other id leaves the
+                // path null.
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
                 imagePath = queryImagePath(contentUri, null);
 
@@ -563,6 +567,10 @@ public class MyCommunityFragment extends BaseFragment {
     private void rotateAndUpload(String imagePath) throws IOException {
         if (imagePath != null) {
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+            if (bitmap == null) {
+                ToastUtils.showMessage(getActivity(), "failed to get image");
+                return;
+            }
             int rotation = getExifRotation(imagePath);
             Matrix mtx = new Matrix();
             mtx.postRotate(rotation);
@@ -655,10 +663,14 @@ public class MyCommunityFragment extends BaseFragment {
         btnTakePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The permission result comes back under code 2 and is routed to
-                // onCameraPermissionGranted or onCameraPermissionDenied.
-                MPermissions.requestPermissions(getActivity(), 2,Manifest.permission.CAMERA);
-                openCamera();
+                // Without the permission it is asked for here; the result comes back to this
+                // fragment under code 2 and is routed to onCameraPermissionGranted or
+                // onCameraPermissionDenied.
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    MPermissions.requestPermissions(MyCommunityFragment.this, 2, Manifest.permission.CAMERA);
+                } else {
+                    openCamera();
+                }
                 dialog.dismiss();
             }
         });

@@ -48,8 +48,8 @@ public class RecommendFragment extends BaseFragment {
     private int currentPage = 1;
     private int pageSize = 10;
     /**
-     * Read in the callback when the response arrives, not when the request is sent. If it is true
-     * at that moment, the old items are cleared before the new page is added.
+     * Read when the request is sent. If it is true then, the old items are cleared before the new
+     * page is added.
      */
     private boolean isRefresh = false;
     /**
@@ -132,13 +132,14 @@ public class RecommendFragment extends BaseFragment {
     }
 
     public void loadData() {
+        final boolean refresh = isRefresh;
         ResultCallback<HttpResult<CommunityBean>> callback = new ResultCallback<HttpResult<CommunityBean>>() {
             @Override
             public void onSuccess(HttpResult<CommunityBean> result) {
                 // Only code 200 counts as success. Any other code shows the same error image as a
                 // network failure.
                 if (result.getCode() == 200) {
-                    if (isRefresh) {
+                    if (refresh) {
                         communityList.clear();
                     }
                     communityList.addAll(result.getData().getContent());
@@ -168,8 +169,7 @@ public class RecommendFragment extends BaseFragment {
                 hintBackgroundImg.setBackgroundResource(R.mipmap.err);
             }
         };
-        // currentPage and pageSize are read now, when the request is made. isRefresh is read
-        // later, inside the callback.
+        // currentPage, pageSize and isRefresh are read now, when the request is made.
         ApiClient.getInstance(getContext()).getRecommendCommunity(new ProgressSubscriber<HttpResult<CommunityBean>>
                 (callback, getContext(), showLoading), currentPage, pageSize
         );

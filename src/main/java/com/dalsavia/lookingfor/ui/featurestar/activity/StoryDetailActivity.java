@@ -206,7 +206,7 @@ public class StoryDetailActivity extends MBaseActivity {
 
         // The header shows the current track only if this story owns playback. Otherwise it shows
         // the first item, which assumes audioList is non-empty.
-        if (playingStoryId != null && playingStoryId.equals(storyId) && playingIndex > -1) {
+        if (playingStoryId != null && playingStoryId.equals(storyId) && playingIndex > -1 && playingIndex < audioList.size()) {
             tvTitleStoryDetail.setText(audioList.get(playingIndex).getTitle());
             tvPlayCountStoryDetail.setText("▶︎ " + audioList.get(playingIndex).getPlayCnt());
             ivPlayIcon.setImageResource(R.mipmap.icon_pause_audio);
@@ -244,7 +244,11 @@ public class StoryDetailActivity extends MBaseActivity {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // Audio and video completions each advance only for their own item type, so one
-                // finished item moves forward once.
+                // finished item moves forward once. A track of another story, or one that ends
+                // before this story's list has loaded, does not move on through this list.
+                if (audioList == null || !storyId.equals(playingStoryId)) {
+                    return;
+                }
                 if (!audioList.get(playingIndex).isVideo()) {
                     playingIndex = playingIndex < audioList.size() - 1 ? playingIndex + 1 : 0;
                     Log.i("TAG--", "music onCompletion: " + playingIndex);
@@ -413,7 +417,13 @@ public class StoryDetailActivity extends MBaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Only the video player is released here. The static MediaPlayer survives the activity.
+        // Only the video player is released here. The static MediaPlayer survives the activity,
+        // without the listeners that would keep this screen.
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(null);
+            mediaPlayer.setOnErrorListener(null);
+            mediaPlayer.setOnSeekCompleteListener(null);
+        }
         if (mnViderPlayer != null) {
             mnViderPlayer.destroyVideo();
             mnViderPlayer = null;
@@ -447,6 +457,10 @@ public class StoryDetailActivity extends MBaseActivity {
             mediaPlayer.pause();
             ivPlayIcon.setImageResource(R.mipmap.icon_play_audio);
         } else {
+            // Nothing can play before this story's list has loaded, or when it has no items.
+            if (audioList == null) {
+                return;
+            }
             if(playingIndex <= 0 || !playingStoryId.equals(storyId)) {
                 playingIndex = 0;
             }
@@ -454,6 +468,8 @@ public class StoryDetailActivity extends MBaseActivity {
             playItem(playingIndex);
         }
         // Refresh rows so the highlight and animation follow the new isPaused value.
-        audioAdapter.notifyDataSetChanged();
+        if (audioAdapter != null) {
+            audioAdapter.notifyDataSetChanged();
+        }
     }
 }

@@ -160,6 +160,10 @@ public class DefaultFeatureFragment extends BaseFragment {
         ResultCallback<HttpResult<PageResultList<StoryListBean>>> callback = new ResultCallback<HttpResult<PageResultList<StoryListBean>>>() {
             @Override
             public void onSuccess(HttpResult<PageResultList<StoryListBean>> result) {
+                // A reply that comes after onDestroyView has nothing left to show.
+                if (lvStoryContent == null) {
+                    return;
+                }
                 // Only code 200 counts as success; any other code shows the server message as a
                 // toast. Null or empty data shows nothing.
                 if (result.getCode() == 200) {

@@ -97,6 +97,10 @@ public class RecommendFeatureFragment extends BaseFragment {
                 <Map<String, Object>>>() {
             @Override
             public void onSuccess(HttpResult<Map<String, Object>> result) {
+                // A reply that comes after onDestroyView has nothing left to show.
+                if (lvRecommendFeature == null) {
+                    return;
+                }
                 if (result.getCode() == 200) {
                     Log.i("TAG--", "onNext: 请求成功" + String.valueOf(result.getData()));
                     // getData() is expected to be non-null here; an empty map shows nothing.

@@ -92,7 +92,7 @@ public class HelpPostDetailActivity extends MBaseActivity {
     private int page = 1;
     private int pageSize = 10;
     /**
-     * Read only when a comment page arrives, not when it is requested. True clears the list before
+     * Read when a comment page is requested. True clears the list before
      * the new page is added, and false appends to what is already shown. Every path that sets page
      * back to 1 also sets this to true.
      */
@@ -339,7 +339,7 @@ public class HelpPostDetailActivity extends MBaseActivity {
             commentPopup.dismiss();
             setWindowAlpha(1.0f);
         } else {
-            commentPopup.showAtLocation(commentView, Gravity.BOTTOM, 0, 0);
+            commentPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             setWindowAlpha(0.5f);
             inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
@@ -597,6 +597,8 @@ public class HelpPostDetailActivity extends MBaseActivity {
      * 评论列表
      */
     public void loadCommentList() {
+        // Read when the request is sent, so each reply replaces or appends as it was asked to.
+        final boolean replace = replaceData;
         ResultCallback<HttpResult<ArticleReplyListBean>> resultCallback = new ResultCallback<HttpResult<ArticleReplyListBean>>() {
             @Override
             public void onSuccess(HttpResult<ArticleReplyListBean> httpResult) {
@@ -604,7 +606,7 @@ public class HelpPostDetailActivity extends MBaseActivity {
                 if (code == 200) {
                     // comments is cleared only on a replacing load. Otherwise the page is appended
                     // in the order the server sent it.
-                    if (replaceData) {
+                    if (replace) {
                         comments.clear();
                     }
                     comments.addAll(httpResult.getData().getContent());

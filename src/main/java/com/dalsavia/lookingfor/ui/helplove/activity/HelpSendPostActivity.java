@@ -181,14 +181,16 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
                                 //上传下一张
                                 uploadFile(index + 1);
                             } else {
-                                // On a failed upload the chain stops: later files are not sent and
-                                // no post is created.
+                                // On a failed upload the dialog closes and the chain stops: later
+                                // files are not sent and no post is created.
+                                loadingDialog.dismiss();
                                 ToastUtils.show(HelpSendPostActivity.this, bean.getMessage());
                             }
                         }
 
                         @Override
                         public void onError(String msg) {
+                            loadingDialog.dismiss();
                             ToastUtils.show(HelpSendPostActivity.this, msg);
                         }
                     };
@@ -250,7 +252,11 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
     }
 
     public void prepareFiles() {
-        // 两组路径（去掉末尾的add）合成imageFiles，上传
+        // 两组路径（去掉末尾的add）合成imageFiles，上传; an earlier, failed attempt's files and URLs
+        // are dropped first.
+        imageFiles.clear();
+        imageUrls.clear();
+        smallUrls.clear();
         for (int i = 0; i < imagePaths.size() && !imagePaths.get(i).equals("add"); i++) {
             File file = new File(imagePaths.get(i));
             imageFiles.add(file);
@@ -397,7 +403,8 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
         // 打开图片选择器，结果在onActivityResult中返回
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .maxSelectNum(9)
+                // Room for the pictures still missing from nine; at nine, one pick hides the add tile.
+                .maxSelectNum(Math.max(1, 10 - imagePaths.size()))
                 .imageSpanCount(3)
                 .selectionMode(2)
                 .previewImage(false)

@@ -240,6 +240,7 @@ public class EventFamilyActivity extends MBaseActivity {
             map.put("name", fullname);
             contacts.add(map);
         }
+        cursor.close();
         return contacts;
     }
 

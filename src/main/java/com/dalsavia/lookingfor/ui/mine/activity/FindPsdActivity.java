@@ -166,9 +166,10 @@ public class FindPsdActivity extends MBaseActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Stops the ticks so onTick does not update the label while the screen is paused.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the ticks once the screen is gone. Leaving it for a while, e.g. to read the SMS,
+        // lets the countdown run on, so onFinish enables the button again.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -52,7 +52,7 @@ public class HelpFeedbackActivity extends MBaseActivity {
             @Override
             public boolean onKey(View view, int i, KeyEvent event) {
                 // An empty search gives a toast and leaves the previous keyword and list in place.
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                if (i == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     String strSearch = search.getText().toString().trim();
                     if (TextUtils.isEmpty(strSearch)) {
                         ToastUtils.show(HelpFeedbackActivity.this, "请输入搜索内容");

@@ -267,6 +267,7 @@ public class PersonalInformationActivity extends MBaseActivity {
         });
         // The initial selection comes from the displayed text. Empty text means "男", and any text
         // other than "男" selects index 1.
+        final String shownSex = sex;
         String curSex = tv_sex.getText().toString();
         sex = TextUtils.isEmpty(curSex) ? "男" : curSex;
         if (sex.equals("男")) {
@@ -281,7 +282,8 @@ public class PersonalInformationActivity extends MBaseActivity {
         dcview.findViewById(R.id.cancel_dc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Closes without touching tv_sex.
+                // Closes without touching tv_sex, and puts back the sex it shows.
+                sex = shownSex;
                 picker.dismiss();
             }
         });

@@ -41,10 +41,9 @@ public class SetUpActivity extends MBaseActivity {
 
     @Override
     protected void initData() {
-        // The size is read before clearCache runs, so the dialog shows the size as it was when the
-        // screen opened.
+        // The size is read when the screen opens; the cache is cleared only when the dialog is
+        // confirmed.
         cacheSize = CacheManager.getInstance().getCacheSize();
-        CacheManager.getInstance().clearCache();
     }
 
     @Override
@@ -99,10 +98,12 @@ public class SetUpActivity extends MBaseActivity {
         // Outside taps no longer close the dialog; the buttons or the back key still do.
         dialog.setCanceledOnTouchOutside(false);
 
-        // Both buttons only dismiss the dialog; neither clears anything here.
+        // Sure clears the cache and reads its size again; cancel only dismisses the dialog.
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                CacheManager.getInstance().clearCache();
+                cacheSize = CacheManager.getInstance().getCacheSize();
                 dialog.dismiss();
             }
         });
