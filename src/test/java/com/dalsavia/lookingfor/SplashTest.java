@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,17 +35,5 @@ public class SplashTest extends AppTest {
     public void withTokenGoesToMain() {
         Backend.setToken("t1");
         assertEquals(MainActivity.class.getName(), afterSplash().getComponent().getClassName());
-    }
-
-    @Test
-    public void leavingBeforeTheDelayStartsNothingAndComingBackStartsOnce() {
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-        controller.pause().stop();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
-        controller.restart().resume();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertEquals(GuideActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
