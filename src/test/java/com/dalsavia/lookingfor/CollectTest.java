@@ -2,7 +2,10 @@ package com.dalsavia.lookingfor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +102,7 @@ public class CollectTest extends AppTest {
     }
 
     @Test
-    public void addAKidThroughTheWholeForm() {
+    public void addAKidThroughTheWholeForm() throws Exception {
         String token = Backend.loggedIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectedPersonInfoActivity.class).putExtra("enterType", 0);
         CollectedPersonInfoActivity form = Robolectric.buildActivity(CollectedPersonInfoActivity.class, intent).setup().get();
@@ -118,6 +122,16 @@ public class CollectTest extends AppTest {
         shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.tapInLatestDialog("打开相册");
         Screens.answer(form, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Screens.picture())));
+        Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        click(form, R.id.iv_collect_person_head);
+        shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Screens.tapInLatestDialog("拍照");
+        Uri photo = shadowOf(form).peekNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "lookingfor/" + photo.getLastPathSegment()))) {
+            Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Screens.answer(form, Activity.RESULT_OK, null);
         Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         submitExpecting(form, "户口地址不能为空");
         type(form, R.id.et_address_collected_info, "贵阳市南明区");
