@@ -4,13 +4,15 @@ package com.youth.banner;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.youth.banner.transformer.ABaseTransformer;
+
 public class Transformer {
     public static Class<? extends ViewPager.PageTransformer> Default = DefaultTransformer.class;
 
     /** Leaves each page where the pager puts it. */
-    public static class DefaultTransformer extends com.youth.banner.b.a {
+    public static class DefaultTransformer extends ABaseTransformer {
         @Override
-        protected void b(View page, float position) {
+        protected void onTransform(View page, float position) {
         }
     }
 }

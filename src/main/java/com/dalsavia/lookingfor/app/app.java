@@ -3,7 +3,7 @@ package com.dalsavia.lookingfor.app;
 import android.app.Application;
 
 import com.dalsavia.lookingfor.utils.AppActivityCallbacks;
-import com.dalsavia.lookingfor.utils.StatusBarUtils2;
+import com.dalsavia.lookingfor.utils.StatusBarUtils;
 
 public class app extends Application {
     private static app instance;
@@ -21,6 +21,6 @@ public class app extends Application {
         instance = this;
         // Registered here so the callbacks see every activity created after start-up.
         registerActivityLifecycleCallbacks(new AppActivityCallbacks());
-        StatusBarUtils2.init(this);
+        StatusBarUtils.init(this);
     }
 }

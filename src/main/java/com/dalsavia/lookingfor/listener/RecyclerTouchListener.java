@@ -57,13 +57,13 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     /**
      * 单击事件
      */
-    public void onItemClick(RecyclerView.ViewHolder type) {
+    public void onItemClick(RecyclerView.ViewHolder holder) {
     }
 
     /**
      * 长按事件
      */
-    public void onItemLongPress(RecyclerView.ViewHolder type) {
+    public void onItemLongPress(RecyclerView.ViewHolder holder) {
     }
 
     /**
@@ -80,10 +80,10 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             //判断
             if (child != null) {
-                //通过view获取对应type
-                RecyclerView.ViewHolder type = recyclerView.getChildViewHolder(child);
+                //通过view获取对应holder
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
                 //触发事件
-                onItemClick(type);
+                onItemClick(holder);
             }
             // The tap counts as handled even when no item lies under it.
             return true;
@@ -94,8 +94,8 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             // No callback is made when no child lies under the press point.
             if (child != null) {
-                RecyclerView.ViewHolder type = recyclerView.getChildViewHolder(child);
-                onItemLongPress(type);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
+                onItemLongPress(holder);
             }
         }
     }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.youth.banner.loader.ImageLoader;
 import com.dalsavia.lookingfor.R;
 
@@ -20,7 +21,7 @@ public class GlideImageLoader extends ImageLoader {
      */
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.banner_error).error(R.mipmap.banner_error).fallback(new ColorDrawable(Color.RED));
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.banner_error).error(R.mipmap.banner_error).fallback(new ColorDrawable(Color.RED));
         Glide.with(context).load(path).apply(options).into(imageView);
         imageView.setImageURI(Uri.parse((String) path));
     }

@@ -7,22 +7,19 @@ public class TimeFormatUtils {
        * at "99:59:59".
        */
       public static String formatTime(int time) {
-        int minutes = time / (60);
-        String formatTime="";
+        int minutes = time / 60;
         if (time <= 0) {
             return "00:00";
         } else if (minutes< 60) {
-            formatTime = padTwoDigits(minutes)+":"+padTwoDigits(time % 60);
-            return formatTime;
+            return padTwoDigits(minutes)+":"+padTwoDigits(time % 60);
         } else {
             int hours = minutes/ 60;
             if (hours > 99) {
                 return "99:59:59";
             }
             minutes %= 60;
-            formatTime = padTwoDigits(hours) + ":" + padTwoDigits(minutes) + ":"
+            return padTwoDigits(hours) + ":" + padTwoDigits(minutes) + ":"
                     + padTwoDigits(time - hours * 3600 - minutes* 60);
-            return formatTime;
         }
     }
 

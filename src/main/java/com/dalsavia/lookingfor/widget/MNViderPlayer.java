@@ -3,6 +3,7 @@ package com.dalsavia.lookingfor.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -41,9 +42,9 @@ public class MNViderPlayer extends FrameLayout {
         surfaceView = new SurfaceView(context);
         addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         titleView = new TextView(context);
-        titleView.setTextColor(0xFFFFFFFF);
+        titleView.setTextColor(Color.WHITE);
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
-        setBackgroundColor(0xFF000000);
+        setBackgroundColor(Color.BLACK);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

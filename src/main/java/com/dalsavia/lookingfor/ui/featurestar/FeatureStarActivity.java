@@ -31,7 +31,7 @@ import com.dalsavia.lookingfor.ui.featurestar.activity.SearchStoryActivity;
 import com.dalsavia.lookingfor.ui.featurestar.activity.StoryDetailActivity;
 import com.dalsavia.lookingfor.ui.featurestar.fragment.DefaultFeatureFragment;
 import com.dalsavia.lookingfor.ui.featurestar.fragment.RecommendFeatureFragment;
-import com.dalsavia.lookingfor.utils.StatusBarUtils2;
+import com.dalsavia.lookingfor.utils.StatusBarUtils;
 import com.dalsavia.lookingfor.utils.StringUtils;
 import com.dalsavia.lookingfor.utils.ToastUtils;
 
@@ -81,7 +81,7 @@ public class FeatureStarActivity extends MBaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils2.setStatusBar(this);
+        StatusBarUtils.setPrimaryDarkStatusBar(this);
     }
 
     @Override

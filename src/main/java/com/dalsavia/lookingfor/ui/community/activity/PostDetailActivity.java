@@ -53,7 +53,7 @@ import com.dalsavia.lookingfor.bean.ArticleDetailBean;
 import com.dalsavia.lookingfor.bean.ArticleReplyListBean;
 import com.dalsavia.lookingfor.bean.HttpResult;
 import com.dalsavia.lookingfor.ui.community.adapter.ArticlePictureAdapter;
-import com.dalsavia.lookingfor.utils.KeyboardUtils2;
+import com.dalsavia.lookingfor.utils.KeyboardUtils;
 import com.dalsavia.lookingfor.utils.ToastUtils;
 import com.dalsavia.lookingfor.utils.UrlCodec;
 
@@ -259,7 +259,7 @@ public class PostDetailActivity extends MBaseActivity {
             inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
         //键盘收起时关闭评论框
-        KeyboardUtils2.setListener(this, new KeyboardUtils2.KeyboardListener() {
+        KeyboardUtils.setListener(this, new KeyboardUtils.KeyboardListener() {
             @Override
             public void onKeyboardShow(int height) {
 

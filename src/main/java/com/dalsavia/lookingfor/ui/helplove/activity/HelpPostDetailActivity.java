@@ -53,7 +53,7 @@ import com.dalsavia.lookingfor.bean.ArticleReplyListBean;
 import com.dalsavia.lookingfor.bean.HttpResult;
 import com.dalsavia.lookingfor.ui.community.activity.ImageBrowseActivity;
 import com.dalsavia.lookingfor.ui.community.adapter.ArticlePictureAdapter;
-import com.dalsavia.lookingfor.utils.KeyboardUtils2;
+import com.dalsavia.lookingfor.utils.KeyboardUtils;
 import com.dalsavia.lookingfor.utils.ToastUtils;
 import com.dalsavia.lookingfor.utils.UrlCodec;
 import com.dalsavia.lookingfor.widget.FullyLinearLayoutManager;
@@ -345,7 +345,7 @@ public class HelpPostDetailActivity extends MBaseActivity {
         }
         // Registered on every call to this method. When the keyboard hides, an open popup is
         // closed as well, so the popup never stays up without its keyboard.
-        KeyboardUtils2.setListener(this, new KeyboardUtils2.KeyboardListener() {
+        KeyboardUtils.setListener(this, new KeyboardUtils.KeyboardListener() {
             @Override
             public void onKeyboardShow(int height) {
             }
