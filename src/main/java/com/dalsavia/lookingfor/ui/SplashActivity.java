@@ -45,8 +45,8 @@ public class SplashActivity extends MBaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                String first_run = (String) SpUtils.get(SplashActivity.this,"token","");
-                if (first_run!=null&&!first_run.equals("")){
+                String token = (String) SpUtils.get(SplashActivity.this,"token","");
+                if (token!=null&&!token.equals("")){
                     startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 }else {
                     startActivity(new Intent(SplashActivity.this, GuideActivity.class));
