@@ -1,6 +1,7 @@
 package com.dalsavia.lookingfor.ui.index;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -198,8 +199,7 @@ public class MainIndexFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        // 0xff000000 is opaque black in ARGB.
-        refreshLayout.setRefreshHeader(new MaterialHeader(getContext()).setColorSchemeColors(0xff000000));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getContext()).setColorSchemeColors(Color.BLACK));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

@@ -136,8 +136,8 @@ public class MapActivity extends MBaseActivity implements AMapLocationListener {
 
             if (isAppInstalled("com.autonavi.minimap")) {
                 Intent intent = new Intent(
-                        "android.intent.action.VIEW",
-                        android.net.Uri
+                        Intent.ACTION_VIEW,
+                        Uri
                                 .parse("androidamap://route?sourceApplication=imovie&dlat=" + destLatitude + "&dlon=" + destLongitude
                                         + "&dname=" + destName + "&dev=0&style=0&t=0"));
                 if (NetworkUtils.isNetworkAvailable(MapActivity.this)) {
@@ -159,14 +159,14 @@ public class MapActivity extends MBaseActivity implements AMapLocationListener {
     private void navigateByBaidu() {
         try {
             if (isAppInstalled("com.baidu.BaiduMap")) {
-                Intent i1 = new Intent();
-                i1.setData(Uri
+                Intent intent = new Intent();
+                intent.setData(Uri
                         .parse("baidumap://map/direction?origin=name:我的位置|latlng:" + currentLatitude + "," + currentLongitude + "&destination=" + destLatitude + "," + destLongitude + "&mode=driving&" + "sy=0&index=0&target=1"));
                 // setPackage keeps the intent from resolving to any other app that handles this
                 // scheme.
-                i1.setPackage("com.baidu.BaiduMap");
+                intent.setPackage("com.baidu.BaiduMap");
                 if (NetworkUtils.isNetworkAvailable(MapActivity.this)) {
-                    startActivity(i1); // 启动调用
+                    startActivity(intent); // 启动调用
                 } else {
                     ToastUtils.showShort(MapActivity.this, getResources().getString(R.string.no_net));
                 }

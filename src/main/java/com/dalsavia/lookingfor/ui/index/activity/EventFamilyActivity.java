@@ -122,10 +122,9 @@ public class EventFamilyActivity extends MBaseActivity {
         if (TextUtils.isEmpty(keyword)) {
             newList = contacts;
         } else {
-            newList.clear();
             for (HashMap<String, String> info : contacts) {
                 String phone = info.get("phone");
-                if (info.get("name").indexOf(keyword.toString()) != -1 || phone.indexOf(keyword.toString()) != -1) {
+                if (info.get("name").indexOf(keyword) != -1 || phone.indexOf(keyword) != -1) {
                     newList.add(info);
                 }
             }

@@ -69,7 +69,7 @@ public class NewsDetailActivity extends MBaseActivity {
     private void initWebView(String url) {
         webSettings = wvNewsDetailIndex.getSettings();
         //适配5.0以上的Https
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         //支持JavaScript
@@ -100,8 +100,8 @@ public class NewsDetailActivity extends MBaseActivity {
         wvNewsDetailIndex.setWebViewClient(new WebViewClient());
         wvNewsDetailIndex.getSettings().setDefaultTextEncodingName("UTF-8");
         wvNewsDetailIndex.getSettings().setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
-            wvNewsDetailIndex.getSettings().setMixedContentMode(wvNewsDetailIndex.getSettings().MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            wvNewsDetailIndex.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // With a null base URL, relative image or link paths have nothing to resolve against, so
         // the server HTML needs absolute URLs.
