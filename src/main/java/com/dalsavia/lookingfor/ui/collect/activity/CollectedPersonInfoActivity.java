@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,6 +19,7 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.support.v7.widget.Toolbar;
@@ -42,6 +44,7 @@ import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
 import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -293,9 +296,8 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                // 0 is PackageManager.PERMISSION_GRANTED. An empty result array, as after a
-                // cancelled request, counts as denied.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                // An empty result array, as after a cancelled request, counts as denied.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openGallery();
                 } else {
                     ToastUtils.showMessage(this, "you need the permission");
@@ -477,7 +479,7 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
 
         picker.setCanceledOnTouchOutside(true);
         picker.setUseWeight(true);
-        picker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(this, 10.0F));
+        picker.setTopPadding(ConvertUtils.toPx(this, 10.0F));
 
         picker.setRangeEnd(2111, 1, 11);
         picker.setRangeStart(1950, 8, 29);
@@ -558,7 +560,7 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
                 if (resultCode == RESULT_OK) {
                     // From API 19 the picked URI may be a document URI, which must be resolved
                     // first. Otherwise the URI is queried directly.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         handleKitkatResult(data);
                     } else {
                         handlePreKitkatResult(data);
@@ -597,9 +599,9 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
             if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 // Media document ids have the form "type:id". For example, "image:42" gives the
                 // selection "_id=42" against the external images table.
-                String s = docId.split(":")[1];
-                String selecttion = MediaStore.Images.Media._ID + "=" + s;
-                imagePath = queryImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selecttion);
+                String id = docId.split(":")[1];
+                String selection = MediaStore.Images.Media._ID + "=" + id;
+                imagePath = queryImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
 
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority()) && TextUtils.isDigitsOnly(docId)) {
                 // A numeric downloads document id is parsed as a long. Any other id leaves the
@@ -710,7 +712,7 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
     }
 
     public void checkStoragePermission() {
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Code 1 must match case 1 in onRequestPermissionsResult, which opens the gallery once
             // granted.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -757,9 +759,9 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
      * Returns the DATA column of the first row. It returns null when the query gives no cursor or
      * no rows.
      */
-    private String queryImagePath(Uri externalContentUri, String selecttion) {
+    private String queryImagePath(Uri externalContentUri, String selection) {
         String imagePath = null;
-        Cursor cursor = getContentResolver().query(externalContentUri, null, selecttion, null, null);
+        Cursor cursor = getContentResolver().query(externalContentUri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));

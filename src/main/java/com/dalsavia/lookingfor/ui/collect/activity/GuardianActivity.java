@@ -167,7 +167,7 @@ public class GuardianActivity extends MBaseActivity {
         guardianList.clear();
         // Any blocking problem sets this to false, and data is returned only while it stays true.
         // One submit can show several toasts.
-        boolean flag = true;
+        boolean valid = true;
         // Once any guardian has been picked, this branch runs. If only slot 2 was picked, slot 1's
         // typed fields are read as a typed guardian.
         if (guardianMap.size() != 0) {
@@ -194,19 +194,19 @@ public class GuardianActivity extends MBaseActivity {
                     if (!StringUtils.isEmpty(etPhoneAddGuardian.getText().toString())) {
                         bean1.setMobile(etPhoneAddGuardian.getText().toString());
                     } else {
-                        flag = false;
+                        valid = false;
                         showFirstGuardianIncomplete();
                     }
                     if (!StringUtils.isEmpty(etCardNoAddGuardian.getText().toString())) {
                         bean1.setIdCard(etCardNoAddGuardian.getText().toString());
                     } else {
-                        flag = false;
+                        valid = false;
                         showFirstGuardianIncomplete();
                     }
                     if (!StringUtils.isEmpty(etGxAddGuardian.getText().toString())) {
                         bean1.setRelation(etGxAddGuardian.getText().toString());
                     } else {
-                        flag = false;
+                        valid = false;
                         showFirstGuardianIncomplete();
                     }
                     guardianList.add(bean1);
@@ -221,7 +221,7 @@ public class GuardianActivity extends MBaseActivity {
                 guardianList.add(bean2);
             } else {
                 // Slot 2 typed by hand: filling any one field starts a guardian. Phone, ID card
-                // and relation are then each required, and every gap clears flag and shows its own
+                // and relation are then each required, and every gap clears valid and shows its own
                 // toast.
                 GuardianListBean bean2 = new GuardianListBean();
                 if (!StringUtils.isEmpty(etName2AddGuardian.getText().toString()) ||
@@ -233,19 +233,19 @@ public class GuardianActivity extends MBaseActivity {
                         bean2.setMobile(etPhone2AddGuardian.getText().toString());
                     } else {
                         // 键盘输入信息不完整,提示并给其false标记,拦截回传数据
-                        flag = false;
+                        valid = false;
                         showSecondGuardianIncomplete();
                     }
                     if (!StringUtils.isEmpty(etCardNo2AddGuardian.getText().toString())) {
                         bean2.setIdCard(etCardNo2AddGuardian.getText().toString());
                     } else {
-                        flag = false;
+                        valid = false;
                         showSecondGuardianIncomplete();
                     }
                     if (!StringUtils.isEmpty(etGx2AddGuardian.getText().toString())) {
                         bean2.setRelation(etGx2AddGuardian.getText().toString());
                     } else {
-                        flag = false;
+                        valid = false;
                         showSecondGuardianIncomplete();
                     }
                     guardianList.add(bean2);
@@ -259,7 +259,7 @@ public class GuardianActivity extends MBaseActivity {
                     StringUtils.isEmpty(etPhoneAddGuardian.getText().toString()) &&
                     StringUtils.isEmpty(etCardNoAddGuardian.getText().toString()) &&
                     StringUtils.isEmpty(etGxAddGuardian.getText().toString())) {
-                flag = false;
+                valid = false;
                 ToastUtils.showToast(this, "请填写第一监护人信息");
             } else {
                 // Name is taken as typed, even when empty. Only phone, ID card and relation are
@@ -269,45 +269,45 @@ public class GuardianActivity extends MBaseActivity {
                     bean1.setMobile(etPhoneAddGuardian.getText().toString());
                 } else {
                     // 键盘输入信息不完整,提示并给其false标记,拦截回传数据
-                    flag = false;
+                    valid = false;
                     showFirstGuardianIncomplete();
                 }
                 if (!StringUtils.isEmpty(etCardNoAddGuardian.getText().toString())) {
                     bean1.setIdCard(etCardNoAddGuardian.getText().toString());
                 } else {
-                    flag = false;
+                    valid = false;
                     showFirstGuardianIncomplete();
                 }
                 if (!StringUtils.isEmpty(etGxAddGuardian.getText().toString())) {
                     bean1.setRelation(etGxAddGuardian.getText().toString());
                 } else {
-                    flag = false;
+                    valid = false;
                     showFirstGuardianIncomplete();
                 }
                 guardianList.add(bean1);
             }
             // 进入判断第二监护人数据，如果第一监护人数据都不存在，在第一监护人的位置存储第二监护人的数据
             GuardianListBean bean2 = new GuardianListBean();
-            // Missing second-guardian fields show a toast and clear flag, as in the branch above.
+            // Missing second-guardian fields show a toast and clear valid, as in the branch above.
             if (!StringUtils.isEmpty(etName2AddGuardian.getText().toString()) || !StringUtils.isEmpty(etPhone2AddGuardian.getText().toString()) || !StringUtils.isEmpty(etCardNo2AddGuardian.getText().toString()) || !StringUtils.isEmpty(etGx2AddGuardian.getText().toString())) {
                 bean2.setName(etName2AddGuardian.getText().toString());
                 if (!StringUtils.isEmpty(etPhone2AddGuardian.getText().toString())) {
                     bean2.setMobile(etPhone2AddGuardian.getText().toString());
                 } else {
                     // 键盘输入信息不完整,提示并给其false标记,拦截回传数据
-                    flag = false;
+                    valid = false;
                     showSecondGuardianIncomplete();
                 }
                 if (!StringUtils.isEmpty(etCardNo2AddGuardian.getText().toString())) {
                     bean2.setIdCard(etCardNo2AddGuardian.getText().toString());
                 } else {
-                    flag = false;
+                    valid = false;
                     showSecondGuardianIncomplete();
                 }
                 if (!StringUtils.isEmpty(etGx2AddGuardian.getText().toString())) {
                     bean2.setRelation(etGx2AddGuardian.getText().toString());
                 } else {
-                    flag = false;
+                    valid = false;
                     showSecondGuardianIncomplete();
                 }
                 // 这里直接添加到集合中
@@ -316,19 +316,19 @@ public class GuardianActivity extends MBaseActivity {
         }
 
         // 还需要进行最终正确性校验,检验用户输入的身份证或者手机号是否正确
-        if (flag && guardianList != null && guardianList.size() > 0) {
+        if (valid && guardianList != null && guardianList.size() > 0) {
             // Format checks run only when nothing was missing, and empty values skip the regex.
             // Index 0 is whichever guardian was added first. That is the slot-2 guardian when only
             // slot 2 was picked.
             if (!StringUtils.isEmpty(guardianList.get(0).getIdCard()) &&
                     !RegexUtils.isIdCard(guardianList.get(0).getIdCard())) {
                 ToastUtils.showToast(this, "请填写正确的身份证号");
-                flag = false;
+                valid = false;
             }
             if (!StringUtils.isEmpty(guardianList.get(0).getMobile()) &&
                     !RegexUtils.isMobile(guardianList.get(0).getMobile())) {
                 ToastUtils.showToast(this, "请填写正确的手机号");
-                flag = false;
+                valid = false;
             }
             // Both branches add at most one entry per slot, so the list holds at most two entries
             // and index 1 is the only other one to check.
@@ -336,17 +336,17 @@ public class GuardianActivity extends MBaseActivity {
                 if (!StringUtils.isEmpty(guardianList.get(1).getIdCard()) &&
                         !RegexUtils.isIdCard(guardianList.get(1).getIdCard())) {
                     ToastUtils.showToast(this, "请填写正确的身份证号");
-                    flag = false;
+                    valid = false;
                 }
                 if (!StringUtils.isEmpty(guardianList.get(1).getMobile()) &&
                         !RegexUtils.isMobile(guardianList.get(1).getMobile())) {
                     ToastUtils.showToast(this, "请填写正确的手机号");
-                    flag = false;
+                    valid = false;
                 }
             }
         }
         // 信息完整校验成功!
-        if (flag) {
+        if (valid) {
             // The list is returned under "guardianBeanList" with result code 201. setResult
             // delivers it to the caller; the class named on the intent is not started.
             Intent intent = new Intent(this, CollectedPersonInfoActivity.class);
