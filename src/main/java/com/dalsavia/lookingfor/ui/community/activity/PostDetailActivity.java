@@ -25,6 +25,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -140,13 +141,13 @@ public class PostDetailActivity extends MBaseActivity {
     /**
      * 功能描述:点击删除帖子后的提示对话框
      */
-    private void showDeletePostDialog(String str) {
+    private void showDeletePostDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_style3, null);
         TextView hint = (TextView) inflate.findViewById(R.id.hint);
         TextView sure = (TextView) inflate.findViewById(R.id.sure);
         TextView cancel = (TextView) inflate.findViewById(R.id.cancel);
-        hint.setText(str);
+        hint.setText(message);
         final Dialog dialog = builder.create();
         dialog.show();
         // setContentView has to come after show(). AlertDialog builds its own layout while it is
@@ -173,13 +174,13 @@ public class PostDetailActivity extends MBaseActivity {
     /**
      * 功能描述:点击删除评论后的提示对话框
      */
-    private void showDeleteCommentDialog(String str) {
+    private void showDeleteCommentDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_style3, null);
         TextView hint = (TextView) inflate.findViewById(R.id.hint);
         TextView sure = (TextView) inflate.findViewById(R.id.sure);
         TextView cancel = (TextView) inflate.findViewById(R.id.cancel);
-        hint.setText(str);
+        hint.setText(message);
         final Dialog dialog = builder.create();
         dialog.show();
         // Same ordering as in showDeletePostDialog: the custom view is set only after show().
@@ -235,7 +236,7 @@ public class PostDetailActivity extends MBaseActivity {
                     // Only this editor action publishes. Blank or whitespace-only input shows a
                     // toast and sends nothing. Returning false leaves the action to the default
                     // handling as well.
-                    if (actionId == 4) {
+                    if (actionId == EditorInfo.IME_ACTION_SEND) {
                         String trim = commentEditText.getText().toString().trim();
                         if (TextUtils.isEmpty(trim)) {
                             ToastUtils.show(PostDetailActivity.this, "请输入评论");

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -71,9 +72,9 @@ public class SearchCommunityActivity extends MBaseActivity {
         autvCommunitySearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes it; other actions
-                // fall through to default handling.
-                if (actionId == 3) {
+                // Returning true consumes the search action; other actions fall through to default
+                // handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!autvCommunitySearch.getText().toString().equals("")) {
                         //发起搜索操作
                         KeyboardUtils.hideKeyboard(autvCommunitySearch, SearchCommunityActivity.this);
