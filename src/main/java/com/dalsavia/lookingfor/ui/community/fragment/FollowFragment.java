@@ -66,7 +66,7 @@ public class FollowFragment extends BaseFragment {
      * onResume.
      */
     private boolean showLoading=true;
-    Unbinder unbinder6;
+    Unbinder unbinder;
 
     @Override
     public int getLayoutId() {
@@ -197,15 +197,15 @@ public class FollowFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         // The binding made here is released in onDestroyView.
-        unbinder6 = ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Must run after the view is bound, or unbinder6 is null.
-        unbinder6.unbind();
+        // Must run after the view is bound, or unbinder is null.
+        unbinder.unbind();
     }
 
 

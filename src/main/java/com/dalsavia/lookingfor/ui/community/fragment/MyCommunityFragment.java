@@ -87,7 +87,7 @@ public class MyCommunityFragment extends BaseFragment {
     private List<CommunityBean.ContentBean> contentList;
     private CommunityAdapter communityAdapter;
 
-    Unbinder unbinder7;
+    Unbinder unbinder;
 
     @BindView(R.id.hint_background_view)
     RelativeLayout hintBackgroundView;
@@ -319,9 +319,9 @@ public class MyCommunityFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView =  super.onCreateView(inflater, container, savedInstanceState);
-        // unbinder7 is only assigned here, so onDestroyView depends on this view having been
+        // unbinder is only assigned here, so onDestroyView depends on this view having been
         // created.
-        unbinder7 = ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -329,7 +329,7 @@ public class MyCommunityFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // A second unbind throws IllegalStateException, so this must run once per bind.
-        unbinder7.unbind();
+        unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
     @Override
@@ -424,7 +424,7 @@ public class MyCommunityFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        imageUri = Build.VERSION.SDK_INT >= 24 ?
+        imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 FileProvider.getUriForFile(getActivity(), "com.dalsavia.lookingfor.fileprovider", imageFile) :
                 Uri.fromFile(imageFile);
         // Start camera
@@ -462,11 +462,11 @@ public class MyCommunityFragment extends BaseFragment {
                 .uploadFile(new ProgressSubscriber<UpFileResultBean>(callback, getActivity(),true), file);
 
     }
-    private String queryImagePath(Uri externalContentUri, String s) {
+    private String queryImagePath(Uri externalContentUri, String selection) {
         String imagePath = null;
         // Returns the DATA column of the first row. It returns null when the cursor is null or
         // empty, and callers treat null as "failed to get image".
-        Cursor cursor = getContext().getContentResolver().query(externalContentUri, null, s, null, null);
+        Cursor cursor = getContext().getContentResolver().query(externalContentUri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
@@ -504,8 +504,8 @@ public class MyCommunityFragment extends BaseFragment {
                         Matrix mtx = new Matrix();
                         mtx.postRotate(rotation);
                         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mtx, true);
-                        File file1 = ImageSaver.saveBitmap(bitmap);
-                        uploadImage(file1);
+                        File file = ImageSaver.saveBitmap(bitmap);
+                        uploadImage(file);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -516,7 +516,7 @@ public class MyCommunityFragment extends BaseFragment {
             case 2:
                 if (resultCode == Activity.RESULT_OK){
                     // From API 19 the picked URI may be a document URI, which is parsed first.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         loadImageFromDocument(data);
                     } else {
                         loadImageFromIntent(data);
@@ -577,8 +577,8 @@ public class MyCommunityFragment extends BaseFragment {
             // With filtering on, the bitmap is rotated by the EXIF angle. For example, a 4000×3000
             // image tagged ROTATE_90 becomes 3000×4000.
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mtx, true);
-            File file1 = ImageSaver.saveBitmap(bitmap);
-            uploadImage(file1);
+            File file = ImageSaver.saveBitmap(bitmap);
+            uploadImage(file);
 
         } else {
             ToastUtils.showMessage(getActivity(), "failed to get image");
