@@ -105,7 +105,7 @@ public class StoryDetailActivity extends MBaseActivity {
             @Override
             public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 // setBackground needs API 16. On older devices the cover is simply not applied.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     rvMusicContent.setBackground(drawable);
                 }
             }

@@ -38,7 +38,7 @@ public class DefaultFeatureFragment extends BaseFragment {
 
     @BindView(R.id.lv_story_content)
     ListView lvStoryContent;
-    Unbinder unbinder8;
+    Unbinder unbinder;
 
     private String typeId;
     private int pageNumber;
@@ -82,7 +82,7 @@ public class DefaultFeatureFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding needs the view inflated by super, so it must come after it; the unbinder is kept
         // for onDestroyView.
-        unbinder8 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -92,7 +92,7 @@ public class DefaultFeatureFragment extends BaseFragment {
         super.onDestroyView();
         // Clears lvStoryContent, so nothing may touch the list after this point; a second unbind
         // throws.
-        unbinder8.unbind();
+        unbinder.unbind();
     }
 
     @Override

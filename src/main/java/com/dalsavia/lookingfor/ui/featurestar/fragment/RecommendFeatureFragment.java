@@ -47,7 +47,7 @@ public class RecommendFeatureFragment extends BaseFragment {
     @BindView(R.id.vp_recommend)
     ViewPager vpRecommend;
 
-    Unbinder unbinder9;
+    Unbinder unbinder;
 
     /**
      * Must be set before sections are shown, since a tap on a section title calls it directly.
@@ -81,7 +81,7 @@ public class RecommendFeatureFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder9 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -89,7 +89,7 @@ public class RecommendFeatureFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder9.unbind();
+        unbinder.unbind();
     }
 
     private void requestRecommend() {
