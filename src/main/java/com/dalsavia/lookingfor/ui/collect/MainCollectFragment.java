@@ -31,7 +31,7 @@ public class MainCollectFragment extends BaseFragment {
     @BindView(R.id.vp_collect_fragment)
     ViewPager vpCollectFragment;
     private List<Fragment> fragments;
-    Unbinder unbinder2;
+    Unbinder unbinder;
 
     @Override
     public int getLayoutId() {
@@ -77,13 +77,13 @@ public class MainCollectFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=super.onCreateView(inflater, container, savedInstanceState);
-        unbinder2= ButterKnife.bind(this,view);
+        unbinder= ButterKnife.bind(this,view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder2.unbind();
+        unbinder.unbind();
     }
 }

@@ -23,7 +23,7 @@ import com.dalsavia.lookingfor.ui.helplove.HelpLoveActivity;
 public class MainCommunityFragment extends BaseFragment {
 
 
-    Unbinder unbinder5;
+    Unbinder unbinder;
 
 
     @Override
@@ -48,7 +48,7 @@ public class MainCommunityFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds against the view returned by super, so BaseFragment must already have inflated the
         // layout by this point.
-        unbinder5 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -56,7 +56,7 @@ public class MainCommunityFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Runs once for each onCreateView; a second unbind on the same binder throws.
-        unbinder5.unbind();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.com_community, R.id.com_shouhu, R.id.com_future, R.id.com_love})
