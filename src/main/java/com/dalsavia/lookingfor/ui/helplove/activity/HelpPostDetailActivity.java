@@ -8,6 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +27,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,6 +42,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -218,7 +224,7 @@ public class HelpPostDetailActivity extends MBaseActivity {
     }
 
     private void showDeletePostDialog(String hint) {
-        android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(this);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_style3, null);
         TextView tvHint = view.findViewById(R.id.hint);
         TextView tvSure = view.findViewById(R.id.sure);
@@ -251,7 +257,7 @@ public class HelpPostDetailActivity extends MBaseActivity {
      * targetId.
      */
     private void showDeleteCommentDialog(String hint) {
-        android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(this);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_style3, null);
         TextView tvHint = view.findViewById(R.id.hint);
         TextView tvSure = view.findViewById(R.id.sure);
@@ -281,7 +287,7 @@ public class HelpPostDetailActivity extends MBaseActivity {
         EditText editText = new EditText(this);
         editText.setHint("请输入举报内容");
         editText.setHeight((int) getResources().getDimension(R.dimen.y321));
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(editText);
         builder.setNegativeButton("取消", null);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -317,10 +323,10 @@ public class HelpPostDetailActivity extends MBaseActivity {
             commentEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    // Only the editor action with id 4 submits. Blank or all-whitespace text shows
+                    // Only the send action submits. Blank or all-whitespace text shows
                     // a hint instead of sending. Returning false leaves the action to default
                     // handling.
-                    if (actionId == 4) {
+                    if (actionId == EditorInfo.IME_ACTION_SEND) {
                         String commentText = commentEditText.getText().toString().trim();
                         if (TextUtils.isEmpty(commentText)) {
                             ToastUtils.showToast(HelpPostDetailActivity.this, "请输入评论");
@@ -424,13 +430,13 @@ public class HelpPostDetailActivity extends MBaseActivity {
                 int code = httpResult.getCode();
                 if (code == 200) {
                     ArticleDetailBean result = httpResult.getData();
-                    com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.mipmap.not_login_img)
+                    RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.not_login_img)
                             .error(R.mipmap.not_login_img).diskCacheStrategy(DiskCacheStrategy.NONE);
                     Glide.with(HelpPostDetailActivity.this).asBitmap().load(result.getUser().getAvatar()).apply(requestOptions).
-                            into(new com.bumptech.glide.request.target.BitmapImageViewTarget(head) {
+                            into(new BitmapImageViewTarget(head) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
-                                    android.support.v4.graphics.drawable.RoundedBitmapDrawable drawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
+                                    RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
                                     // 要裁成圆形的设置这个，如果不设置就是圆角矩形
                                     drawable.setCircular(true);
                                     head.setImageDrawable(drawable);
@@ -545,13 +551,13 @@ public class HelpPostDetailActivity extends MBaseActivity {
                     return false;
                 }
             });
-            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.mipmap.not_login_img)
+            RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.not_login_img)
                     .error(R.mipmap.not_login_img).diskCacheStrategy(DiskCacheStrategy.NONE);
             Glide.with(HelpPostDetailActivity.this).asBitmap().load(comments.get(position).getCreateUser().getAvatar()).apply(requestOptions).
-                    into(new com.bumptech.glide.request.target.BitmapImageViewTarget(holder.avatar) {
+                    into(new BitmapImageViewTarget(holder.avatar) {
                         @Override
                         protected void setResource(Bitmap resource) {
-                            android.support.v4.graphics.drawable.RoundedBitmapDrawable drawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
+                            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
                             // 要裁成圆形的设置这个，如果不设置就是圆角矩形
                             drawable.setCircular(true);
                             holder.avatar.setImageDrawable(drawable);

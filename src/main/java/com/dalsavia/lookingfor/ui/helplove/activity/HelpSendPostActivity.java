@@ -89,7 +89,7 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                String content1 = content.getText().toString();
+                String contentText = content.getText().toString();
                 // Pairs imageUrls[i] with smallUrls[i]. Both lists must reach the same length, or
                 // get(i) on smallUrls throws.
                 for (int i = 0; i < imageUrls.size(); i++) {
@@ -100,7 +100,7 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
                     attachListBean.setSeq(i);
                     attachList.add(attachListBean);
                 }
-                uploadPost(content1, attachList);
+                uploadPost(contentText, attachList);
             }
             super.handleMessage(msg);
         }
@@ -372,7 +372,7 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
         switch (view.getId()) {
             case R.id.send_post:
                 //发表文章
-                String content1 = content.getText().toString();
+                String contentText = content.getText().toString();
                 // A title is required; the content may be empty.
                 if (TextUtils.isEmpty(etTitle.getText().toString())) {
                     ToastUtils.show(this, "请输入标题");
@@ -392,7 +392,7 @@ public class HelpSendPostActivity extends MBaseActivity implements PublishImageA
                         }
                         prepareFiles();
                     } else {
-                        uploadPost(content1, attachList);
+                        uploadPost(contentText, attachList);
                     }
                 }
                 break;
