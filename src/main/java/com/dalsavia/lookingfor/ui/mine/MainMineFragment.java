@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.dalsavia.lookingfor.R;
 import com.dalsavia.lookingfor.api.ApiClient;
 import com.dalsavia.lookingfor.api.ProgressSubscriber;
@@ -92,10 +95,10 @@ public class MainMineFragment extends BaseFragment {
                             .centerCrop()
                             .error(R.mipmap.not_login_img)
                             .diskCacheStrategy(DiskCacheStrategy.NONE);
-                    Glide.with(getContext()).asBitmap().load(userInfo.getAvatar()).apply(requestOptions).into(new com.bumptech.glide.request.target.BitmapImageViewTarget(headMine) {
+                    Glide.with(getContext()).asBitmap().load(userInfo.getAvatar()).apply(requestOptions).into(new BitmapImageViewTarget(headMine) {
                         @Override
                         protected void setResource(Bitmap resource) {
-                            android.support.v4.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
+                            RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
                             headMine.setImageDrawable(circularBitmapDrawable);
                         }
@@ -131,10 +134,10 @@ public class MainMineFragment extends BaseFragment {
                         .placeholder(R.mipmap.not_login_img)
                         .error(R.mipmap.not_login_img)
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
-                Glide.with(this).asBitmap().load(avatar).apply(requestOptions).into(new com.bumptech.glide.request.target.BitmapImageViewTarget(headMine) {
+                Glide.with(this).asBitmap().load(avatar).apply(requestOptions).into(new BitmapImageViewTarget(headMine) {
                     @Override
                     protected void setResource(Bitmap resource) {
-                        android.support.v4.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
+                        RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
                         circularBitmapDrawable.setCircular(true);
                         headMine.setImageDrawable(circularBitmapDrawable);
                     }

@@ -57,17 +57,17 @@ public class AlterPsdActivity extends MBaseActivity {
                 break;
             case R.id.complete_alter:
                 String currentPassword = password.getText().toString();
-                String new1Password = newPassword1.getText().toString();
-                String new2Password = newPassword2.getText().toString();
+                String newPassword = newPassword1.getText().toString();
+                String confirmPassword = newPassword2.getText().toString();
                 String info = "";
                 if (TextUtils.isEmpty(currentPassword)) {
                     info = "请填写原密码";
-                } else if (TextUtils.isEmpty(new1Password)) {
+                } else if (TextUtils.isEmpty(newPassword)) {
                     info = "请填写新密码";
-                } else if (TextUtils.isEmpty(new2Password)) {
+                } else if (TextUtils.isEmpty(confirmPassword)) {
                     info = "请填写确认密码";
-                } else if (new1Password.equals(new2Password)) {
-                    submitNewPassword(userPhone, currentPassword, new1Password);
+                } else if (newPassword.equals(confirmPassword)) {
+                    submitNewPassword(userPhone, currentPassword, newPassword);
                     return;
                 } else {
                     info = "新密码输入不同";
@@ -96,7 +96,7 @@ public class AlterPsdActivity extends MBaseActivity {
 
     }
 
-    private void submitNewPassword(String phone, String currentPassword, String new1Password) {
+    private void submitNewPassword(String phone, String currentPassword, String newPassword) {
         ResultCallback<HttpResult<CommonBean>> subscriberOnNextListener =
                 new ResultCallback<HttpResult<CommonBean>>() {
 
@@ -122,7 +122,7 @@ public class AlterPsdActivity extends MBaseActivity {
                 };
         ApiClient.getInstance(this)
                 .changePassword(new ProgressSubscriber<>(subscriberOnNextListener, this, true),
-                        phone, Md5Utils.md5(currentPassword), Md5Utils.md5(new1Password));
+                        phone, Md5Utils.md5(currentPassword), Md5Utils.md5(newPassword));
 
     }
 

@@ -123,14 +123,14 @@ public class PersonalInformationActivity extends MBaseActivity {
                         headMine.setImageDrawable(bitmapDrawable);
                     }
                 });
-        RequestOptions options2 = new
+        RequestOptions backgroundOptions = new
                 RequestOptions().centerCrop().
                 error(R.drawable.ds).
                 diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this).
                 asBitmap().
                 load(bgImgUrl).
-                apply(options2)
+                apply(backgroundOptions)
                 .into(bgIv);
 
         etPersonEditName.setText(name);
