@@ -29,7 +29,7 @@ import com.dalsavia.lookingfor.R;
 import com.dalsavia.lookingfor.base.MBaseActivity;
 import com.dalsavia.lookingfor.ui.collect.activity.CollectedPersonInfoActivity;
 import com.dalsavia.lookingfor.ui.featurestar.activity.StoryDetailActivity;
-import com.dalsavia.lookingfor.ui.index.Bean;
+import com.dalsavia.lookingfor.ui.index.DutySlotBean;
 import com.dalsavia.lookingfor.ui.index.activity.EventFamilyActivity;
 import com.dalsavia.lookingfor.ui.index.activity.LrisInformationActivity;
 import com.dalsavia.lookingfor.utils.FragmentFactory;
@@ -104,9 +104,9 @@ public class MainActivity extends MBaseActivity implements  AMapLocationListener
     @Override
     protected void initData() {
         String json = "[{\"sjd\":\"00:00-02:00\",\"xm\":\"王甲,李乙\",\"orcheck\":false,\"rq\":\"2019-04-27 00:00:00\"},{\"sjd\":\"02:00-04:00\",\"xm\":\"赵丙,钱丁\",\"orcheck\":false,\"rq\":\"2019-04-27 00:00:00\"},{\"sjd\":\"04:00-06:00\",\"xm\":\"孙戊,周己\",\"orcheck\":false,\"rq\":\"2019-04-27 00:00:00\"},{\"sjd\":\"06:00-08:00\",\"xm\":\"吴庚,郑辛\",\"orcheck\":false,\"rq\":\"2019-04-27 00:00:00\"},{\"sjd\":\"12:00-14:00\",\"xm\":\"冯壬,陈癸\",\"orcheck\":false,\"rq\":\"2019-04-27 00:00:00\"},{\"sjd\":\"20:00-22:00\",\"xm\":\"褚子,卫丑\",\"orcheck\":false,\"rq\":\"2019-04-27 00:00:00\"},{\"sjd\":\"22:00-24:00\",\"xm\":\"\",\"orcheck\":false,\"rq\":\"2019-04-27 00:00:00\"}]";
-        Type listType = new TypeToken<List<Bean>>() {
+        Type listType = new TypeToken<List<DutySlotBean>>() {
         }.getType();
-        List<Bean> beans = new Gson().fromJson(json, listType);
+        List<DutySlotBean> beans = new Gson().fromJson(json, listType);
         for (int i = 0; i < beans.size(); i++) {
             Log.i("TAG--", "initData: " + beans.get(i).getXm());
         }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Being Serializable lets an instance travel whole in an Intent extra or a Bundle. Fields start as
  * null strings and false.
  */
-public class Bean implements Serializable{
+public class DutySlotBean implements Serializable{
     private  String xm;
     private  String rq;
     private  String sjd;
