@@ -448,21 +448,21 @@ public class CollectedPersonInfoActivity extends MBaseActivity {
 
         picker.setCallback(new AddressPicker.OnAddressPickedListener() {
             @Override
-            public void onAddressPicked(Province province1, City city1, County county1) {
+            public void onAddressPicked(Province pickedProvince, City pickedCity, County pickedCounty) {
                 // With no county picked, province and city are updated and the county is cleared.
-                if (county1 == null) {
-                    Log.e("TAG", "onAddressPicked: " + province1.getAreaId() + "----" + city1.getAreaId() + "----" );
-                    tvChooseAreaPersonInfo.setText(province1.getAreaName() + "-" + city1.getAreaName());
-                    province = province1;
-                    city = city1;
+                if (pickedCounty == null) {
+                    Log.e("TAG", "onAddressPicked: " + pickedProvince.getAreaId() + "----" + pickedCity.getAreaId() + "----" );
+                    tvChooseAreaPersonInfo.setText(pickedProvince.getAreaName() + "-" + pickedCity.getAreaName());
+                    province = pickedProvince;
+                    city = pickedCity;
                     county = null;
                 } else {
-                    Log.e("TAG", "onAddressPicked: " + province1.getAreaName() + "----" + city1.getAreaName() + "----" +county1.getAreaName() + "====" + county1.toString());
-                    Log.e("TAG", "onAddressPicked: " + province1.getAreaId() + "----" + city1.getAreaId() + "----" +county1.getAreaId());
-                    tvChooseAreaPersonInfo.setText(province1.getAreaName() + "-" + city1.getAreaName() + "-" + county1.getAreaName());
-                    province = province1;
-                    city = city1;
-                    county = county1;
+                    Log.e("TAG", "onAddressPicked: " + pickedProvince.getAreaName() + "----" + pickedCity.getAreaName() + "----" +pickedCounty.getAreaName() + "====" + pickedCounty.toString());
+                    Log.e("TAG", "onAddressPicked: " + pickedProvince.getAreaId() + "----" + pickedCity.getAreaId() + "----" +pickedCounty.getAreaId());
+                    tvChooseAreaPersonInfo.setText(pickedProvince.getAreaName() + "-" + pickedCity.getAreaName() + "-" + pickedCounty.getAreaName());
+                    province = pickedProvince;
+                    city = pickedCity;
+                    county = pickedCounty;
                 }
             }
 
